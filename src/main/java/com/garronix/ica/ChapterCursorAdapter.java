@@ -1,0 +1,112 @@
+package com.garronix.ica;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SimpleCursorAdapter;
+import android.widget.TextView;
+
+/**
+ * Cursor adapter that builds chapter rows and applies the current Settings font, size and colour
+ * theme to each row.
+ */
+public class ChapterCursorAdapter extends SimpleCursorAdapter {
+
+	final Chapters chapters;
+	private LayoutInflater inflater;
+
+	private Context context;
+
+	public ChapterCursorAdapter(Chapters chapters, Context context, int layout,
+			Cursor c, String[] from, int[] to) {
+		super(context, layout, c, from, to);
+		this.chapters = chapters;
+		this.context = context;
+		this.inflater = (LayoutInflater) this.context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		DisplayMetrics metrics = chapters.displayMetrics;
+
+	}
+
+	@Override
+	public View getView(int pos, View inView, ViewGroup parent) {
+		ChapterViewHolder2 holder;
+		String pos1 = Integer.toString(pos);
+		// Settings are reread on every getView call and copied onto chapters, so a change shows on
+		// the next redraw without rebuilding the adapter.
+		chapters.chapterIdTextSize = Settings.getSeekValue("seek1");
+		chapters.titleTextSize = Settings.getSeekValue("seek2");
+		chapters.colorTheme = Settings.getSpinnerValue("spinner2");
+		chapters.fontType = Settings.getSpinnerValue("spinner3");
+		Log.i("SEEK1 VALUE", Integer.toString(chapters.chapterIdTextSize));
+		Log.i("SEEK2 VALUE", Integer.toString(chapters.titleTextSize));
+		Log.i("SPINNER VALUE", Integer.toString(chapters.colorTheme));
+		Log.i("SPINNER3 VALUE", Integer.toString(chapters.fontType));
+		// A fontType outside 0 to 4 leaves the typeface null. A colorTheme other than 0 or 1
+		// leaves both colours 0, which is fully transparent.
+		Typeface myTypeFace = null;
+		int textColor = 0, backgroundColor = 0;
+		if (chapters.fontType == 0) {
+			myTypeFace = Typeface.DEFAULT;
+
+		} else if (chapters.fontType == 1) {
+			myTypeFace = Typeface.DEFAULT_BOLD;
+
+		} else if (chapters.fontType == 2) {
+			myTypeFace = Typeface.MONOSPACE;
+
+		} else if (chapters.fontType == 3) {
+			myTypeFace = Typeface.SANS_SERIF;
+
+		} else if (chapters.fontType == 4) {
+			myTypeFace = Typeface.SERIF;
+
+		}
+		if (chapters.colorTheme == 0) {
+			textColor = 0xFFFFFFFF;
+			backgroundColor = 0xFF000000;
+		}
+
+		else if (chapters.colorTheme == 1) {
+			textColor = 0xFF000000;
+			backgroundColor = 0xFFFFFFFF;
+
+		}
+
+		Log.i("POS", pos1);
+		Cursor cc = (Cursor) getItem(pos);
+		// A recycled row already carries its holder in its tag, so the view lookups run only when
+		// a new row is inflated.
+		if (inView == null) {
+			Log.i("View","Inside View Null");
+			inView = inflater.inflate(R.layout.chapters, null);
+			holder = new ChapterViewHolder2();
+			holder.chapterIdView = ((TextView) inView
+					.findViewById(R.id.chapterid));
+			holder.titleView = ((TextView) inView.findViewById(R.id.title));
+			inView.setTag(holder);
+		} else {
+			holder = (ChapterViewHolder2) inView.getTag();
+		}
+
+		holder.chapterIdView.setText(cc.getString(cc
+				.getColumnIndex("chapterid")));
+		holder.titleView.setText(cc.getString(cc.getColumnIndex("title")));
+		holder.chapterIdView.setTextSize(chapters.chapterIdTextSize);
+		holder.chapterIdView.setTypeface(myTypeFace);
+		// Only the chapter id gets the theme text colour; the title keeps the colour from its
+		// layout.
+		holder.chapterIdView.setTextColor(textColor);
+		holder.titleView.setTextSize(chapters.titleTextSize);
+		holder.titleView.setTypeface(myTypeFace);
+		inView.setBackgroundColor(backgroundColor);
+
+		return inView;
+	}
+
+}

@@ -1,0 +1,123 @@
+package com.garronix.ica;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SimpleCursorAdapter;
+import android.widget.TextView;
+
+/**
+ * Row adapter for ChapterSections that reads text sizes, colour theme and typeface from Settings
+ * on every getView call.
+ */
+public class ChapterSectionsCursorAdapter extends SimpleCursorAdapter {
+
+	private LayoutInflater inflater;
+	private Context context;
+	final  ChapterSections chapterSections ;
+	@SuppressWarnings("deprecation")
+	public ChapterSectionsCursorAdapter(ChapterSections chapterSections,Context context, int layout, Cursor c,
+			String[] from, int[] to) {
+		super(context, layout, c, from, to);
+
+		this.chapterSections =chapterSections;
+		this.context = context;
+
+		this.inflater = (LayoutInflater) this.context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		DisplayMetrics dm = chapterSections.displayMetrics;
+	}
+
+	@Override
+	public View getView(int pos, View inView, ViewGroup parent) {
+		ChapterViewHolder holder;
+
+		final Typeface defaultTypeface = Typeface.DEFAULT;              // Default
+		final Typeface defaultBoldTypeface = Typeface.DEFAULT_BOLD; 		// Default Bold
+		final Typeface monospaceTypeface = Typeface.MONOSPACE;        // MonoSpace	
+		final Typeface sansSerifTypeface = Typeface.SANS_SERIF;       // Sans Serif
+		final Typeface serifTypeface = Typeface.SERIF;                    // Serif
+		Typeface typeface = null;
+		int color1 = Color.WHITE;
+		int color2 = Color.BLACK;
+		String posText = Integer.toString(pos);
+		// These Settings values overwrite the ChapterSections fields each time a row is drawn.
+		chapterSections.idTextSize = Settings.getSeekValue("seek1");
+		chapterSections.titleTextSize =Settings.getSeekValue("seek2");
+		chapterSections.colorTheme = Settings.getSpinnerValue("spinner2");
+		chapterSections.typefaceIndex = Settings.getSpinnerValue("spinner3");
+		Log.i("SEEK1 VALUE",Integer.toString(chapterSections.idTextSize));
+		Log.i("SEEK2 VALUE",Integer.toString(chapterSections.titleTextSize));
+		Log.i("SPINNER VALUE",Integer.toString(chapterSections.colorTheme));
+		Log.i("SPINNER3 VALUE",Integer.toString(chapterSections.typefaceIndex));
+		// Index 0 to 4 maps to default, bold, monospace, sans serif and serif; any other index
+		// leaves typeface null.
+		if(chapterSections.typefaceIndex == 0)
+			typeface = defaultTypeface;
+		else if(chapterSections.typefaceIndex== 1)
+			typeface = defaultBoldTypeface;
+		else if(chapterSections.typefaceIndex== 2)
+			typeface = monospaceTypeface;
+		else if(chapterSections.typefaceIndex== 3)
+			typeface = sansSerifTypeface;
+		else if(chapterSections.typefaceIndex== 4)
+			typeface = serifTypeface;
+		// Theme 0 is white text on black and theme 1 black on white; any other value sets both to
+		// 0, which is fully transparent.
+		if(chapterSections.colorTheme == 0){
+			color1 = Color.WHITE;
+			color2 = Color.BLACK;
+		} else if(chapterSections.colorTheme == 1){
+			color1 = Color.BLACK;
+			color2 = Color.WHITE;
+		} else {
+			color1 = 0;
+			color2 = 0;
+		}
+		Log.i("POS",posText);
+		// getItem moves the adapter's cursor to pos, so the reads below refer to this row; the
+		// cursor must have sectionid and title columns.
+		Cursor c = (Cursor) getItem(pos);
+		Log.i("RES", c.getString(c.getColumnIndex("sectionid")));
+		// Only a new row inflates and tags a holder, so a reused view must carry a
+		// ChapterViewHolder tag. getView inflates R.layout.chapters itself, so the layout given to
+		// the constructor is not used for rows.
+		if (inView == null) {
+			Log.i("View", "Inside View Null");
+			inView = inflater.inflate(R.layout.chapters, null);
+
+			holder = new ChapterViewHolder(this , null);
+			holder.chapterIdView = (TextView) inView.findViewById(R.id.chapterid);
+			holder.titleView = (TextView) inView.findViewById(R.id.title);
+			inView.setTag(holder);
+		} else {
+			holder = (ChapterViewHolder) inView.getTag();
+		}
+
+		String s1 = c.getString(c.getColumnIndex("sectionid"));
+		String s2 = c.getString(c.getColumnIndex("title"));
+
+		holder.chapterIdView.setText(s1);
+		holder.titleView.setText(s2);
+		// The title gets size and typeface but not color1, so only the id text follows the theme
+		// colour.
+		holder.chapterIdView.setTextSize(chapterSections.idTextSize);
+		holder.chapterIdView.setTypeface(typeface);
+		holder.chapterIdView.setTextColor(color1);
+		holder.titleView.setTextSize(chapterSections.titleTextSize);
+		holder.titleView.setTypeface(typeface);
+		inView.setBackgroundColor(color2);
+		return inView;
+	}
+
+
+
+
+
+}

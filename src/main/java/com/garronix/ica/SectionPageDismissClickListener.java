@@ -1,0 +1,15 @@
+package com.garronix.ica;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative-button handler; doing nothing lets the dialog just close.
+ */
+class SectionPageDismissClickListener implements DialogInterface.OnClickListener {
+	SectionPageDismissClickListener(SectionPage sectionPage) {
+	}
+
+	public void onClick(DialogInterface dialog, int which) {
+		// do nothing
+	}
+}

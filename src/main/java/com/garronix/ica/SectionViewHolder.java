@@ -1,0 +1,21 @@
+package com.garronix.ica;
+
+import android.widget.TextView;
+
+/**
+ * Caches a row's two TextViews in the view tag so reused rows skip findViewById; the constructor
+ * arguments are ignored.
+ */
+class SectionViewHolder {
+
+		public TextView chapterIdView;
+
+		public TextView titleView;
+		
+		SectionViewHolder(SectionsCursorAdapter s, SectionsSectionListener listener) {
+			
+		}
+
+
+		
+	}

@@ -1,0 +1,120 @@
+package com.garronix.ica;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SimpleCursorAdapter;
+import android.widget.TextView;
+
+/**
+ * Row adapter for Sections that reads text sizes, colour theme and typeface from Settings on every
+ * getView call.
+ */
+public class SectionsCursorAdapter extends SimpleCursorAdapter {
+
+	private LayoutInflater inflater;
+	private Context context;
+	final  Sections s ;
+	@SuppressWarnings("deprecation")
+	public SectionsCursorAdapter(Sections s,Context context, int layout, Cursor c,
+			String[] from, int[] to) {
+		super(context, layout, c, from, to);
+
+		this.s =s;
+		this.context = context;
+
+		this.inflater = (LayoutInflater) this.context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		DisplayMetrics dm = s.displayMetrics;
+	}
+
+	@Override
+	public View getView(int pos, View inView, ViewGroup parent) {
+		SectionViewHolder holder;
+		Log.i("getView","vicky getView");
+		final Typeface defaultTypeface = Typeface.DEFAULT;              // Default
+		final Typeface defaultBoldTypeface = Typeface.DEFAULT_BOLD; 		// Default Bold
+		final Typeface monospaceTypeface = Typeface.MONOSPACE;        // MonoSpace	
+		final Typeface sansSerifTypeface = Typeface.SANS_SERIF;       // Sans Serif
+		final Typeface serifTypeface = Typeface.SERIF;                    // Serif
+		Typeface typeface = null;
+		int color1 = Color.WHITE;
+		int color2 = Color.BLACK;
+		String posText = Integer.toString(pos);
+		// These Settings values overwrite the Sections fields each time a row is drawn.
+		s.idTextSize = Settings.getSeekValue("seek1");
+		s.titleTextSize =Settings.getSeekValue("seek2");
+		s.colorTheme = Settings.getSpinnerValue("spinner2");
+		s.typefaceIndex = Settings.getSpinnerValue("spinner3");
+		Log.i("SEEK1 VALUE",Integer.toString(s.idTextSize));
+		Log.i("SEEK2 VALUE",Integer.toString(s.titleTextSize));
+		Log.i("SPINNER VALUE",Integer.toString(s.colorTheme));
+		Log.i("SPINNER3 VALUE",Integer.toString(s.typefaceIndex));
+		// Index 0 to 4 maps to default, bold, monospace, sans serif and serif; any other index
+		// leaves typeface null.
+		if(s.typefaceIndex == 0)
+			typeface = defaultTypeface;
+		else if(s.typefaceIndex== 1)
+			typeface = defaultBoldTypeface;
+		else if(s.typefaceIndex== 2)
+			typeface = monospaceTypeface;
+		else if(s.typefaceIndex== 3)
+			typeface = sansSerifTypeface;
+		else if(s.typefaceIndex== 4)
+			typeface = serifTypeface;
+		// Theme 0 is white text on black and theme 1 black on white; any other value sets both to
+		// 0, which is fully transparent.
+		if(s.colorTheme == 0){
+			color1 = Color.WHITE;
+			color2 = Color.BLACK;
+		} else if(s.colorTheme == 1){
+			color1 = Color.BLACK;
+			color2 = Color.WHITE;
+		} else {
+			color1 = 0;
+			color2 = 0;
+		}
+		Log.i("POS",posText);
+		// getItem moves the adapter's cursor to pos, so the column reads below refer to this row.
+		// The cursor must have sectionid and title columns.
+		Cursor c = (Cursor) getItem(pos);
+		Log.i("RES", c.getString(c.getColumnIndex("sectionid")));
+		// Only a new row inflates and tags a holder, so a reused view must carry a
+		// SectionViewHolder tag. getView inflates R.layout.chapters itself, so the layout given to
+		// the constructor is not used for rows.
+		if (inView == null) {
+			Log.i("View", "Inside View Null");
+			inView = inflater.inflate(R.layout.chapters, null);
+
+			holder = new SectionViewHolder(this , null);
+			holder.chapterIdView = (TextView) inView.findViewById(R.id.chapterid);
+			holder.titleView = (TextView) inView.findViewById(R.id.title);
+			inView.setTag(holder);
+		} else {
+			holder = (SectionViewHolder) inView.getTag();
+		}
+
+		String s1 = c.getString(c.getColumnIndex("sectionid"));
+		String s2 = c.getString(c.getColumnIndex("title"));
+
+		holder.chapterIdView.setText(s1);
+		holder.titleView.setText(s2);
+		// The title gets size and typeface but not color1, so only the id text follows the theme
+		// colour.
+		holder.chapterIdView.setTextSize(s.idTextSize);
+		holder.chapterIdView.setTypeface(typeface);
+		holder.chapterIdView.setTextColor(color1);
+		holder.titleView.setTextSize(s.titleTextSize);
+		holder.titleView.setTypeface(typeface);
+		inView.setBackgroundColor(color2);
+		return inView;
+	}
+
+
+}

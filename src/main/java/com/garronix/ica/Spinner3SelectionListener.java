@@ -1,0 +1,25 @@
+package com.garronix.ica;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+class Spinner3SelectionListener implements  AdapterView.OnItemSelectedListener {
+
+	public void onItemSelected(AdapterView<?> parent, View view, 
+			int pos, long id) {
+		// Writes a static Settings field, so the last selection is shared by every instance. The
+		// constructor's Settings argument is ignored.
+		Settings.spinner3Position = pos;
+		Log.i("Spinner3 POS",Integer.toString(pos));
+	    	
+	}
+
+	public void onNothingSelected(AdapterView<?> parent) {
+		// Do nothing.
+	}
+
+
+	Spinner3SelectionListener(Settings s){
+	}
+}
