@@ -35,12 +35,12 @@ public class ChapterSections extends ListActivity {
 	/**
 	 * List clicks are ignored until something else sets this to true.
 	 */
-	public boolean clickEnabled = false;
+	public boolean clickAllowed = false;
 	/**
-	 * These stay 0 unless assigned elsewhere. They are passed as they stand when Settings is
-	 * opened.
+	 * The row adapter copies these from Settings on each row it draws. They are passed as they
+	 * stand when Settings is opened.
 	 */
-	public int seekBar1Value, seekBar2Value, spinnerValue, spinner3Value;
+	public int idTextSize, titleTextSize, colorTheme, typefaceIndex;
 
 	public void showMessage(String message) {
 
@@ -159,7 +159,7 @@ public class ChapterSections extends ListActivity {
 	@Override
 	protected void onListItemClick(ListView l, View v, int position, long id) {
 
-		if (clickEnabled) {
+		if (clickAllowed) {
 			Intent intent = new Intent(this, SectionPage.class);
 
 			// getItem returns the adapter's cursor moved to this row. Its _id is read before
@@ -228,13 +228,13 @@ public class ChapterSections extends ListActivity {
 
 			Intent settings = new Intent(ChapterSections.this, Settings.class);
 
-			settings.putExtra("SPINNER_VALUE", spinnerValue);
+			settings.putExtra("SPINNER_VALUE", colorTheme);
 
-			settings.putExtra("SPINNER3_VALUE", spinner3Value);
+			settings.putExtra("SPINNER3_VALUE", typefaceIndex);
 
-			settings.putExtra("SEEKBAR1_VALUE", seekBar1Value);
+			settings.putExtra("SEEKBAR1_VALUE", idTextSize);
 
-			settings.putExtra("SEEKBAR2_VALUE", seekBar2Value);
+			settings.putExtra("SEEKBAR2_VALUE", titleTextSize);
 
 			startActivity(settings);
 			return true;

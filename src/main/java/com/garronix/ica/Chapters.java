@@ -33,14 +33,14 @@ public class Chapters extends ListActivity {
 
 	protected ChapterCursorAdapter adapter;
 	SQLiteDatabase database;
-	private Cursor cursor;
+	Cursor cursor;
 	Cursor chapterCursor;
 	DisplayMetrics displayMetrics;
 	/**
 	 * List clicks are ignored until something else sets this to true.
 	 */
-	public boolean clickEnabled = false;
-	public int seekBar1Value, seekBar2Value, spinnerValue, spinner3Value;
+	public boolean clickAllowed = false;
+	public int chapterIdTextSize, titleTextSize, colorTheme, fontType;
 
 	public void showMessage(String message) {
 
@@ -166,8 +166,8 @@ public class Chapters extends ListActivity {
 	@Override
 	public void onListItemClick(ListView l, View v, int position, long id) {
 
-		Log.i("click", Boolean.toString(clickEnabled));
-		if (clickEnabled) {
+		Log.i("click", Boolean.toString(clickAllowed));
+		if (clickAllowed) {
 			Intent intent = new Intent(this, ChapterSections.class);
 
 			Cursor cur = (Cursor) adapter.getItem(position);
@@ -230,13 +230,13 @@ public class Chapters extends ListActivity {
 
 			Intent settings = new Intent(Chapters.this, Settings.class);
 
-			settings.putExtra("SPINNER_VALUE", spinnerValue);
+			settings.putExtra("SPINNER_VALUE", colorTheme);
 
-			settings.putExtra("SPINNER3_VALUE", spinner3Value);
+			settings.putExtra("SPINNER3_VALUE", fontType);
 
-			settings.putExtra("SEEKBAR1_VALUE", seekBar1Value);
+			settings.putExtra("SEEKBAR1_VALUE", chapterIdTextSize);
 
-			settings.putExtra("SEEKBAR2_VALUE", seekBar2Value);
+			settings.putExtra("SEEKBAR2_VALUE", titleTextSize);
 
 			startActivity(settings);
 			break;

@@ -1,6 +1,7 @@
 package com.garronix.ica;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
@@ -28,7 +29,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * its version table equals the app's versionCode. A missing table or empty table also leads to
 	 * the copy.
 	 */
-	public void prepareDatabase() {
+	public void prepareDatabase() throws IOException, PackageManager.NameNotFoundException {
 		Log.i(DB_NAME, "CREATE DB !!!");
 
 		Boolean dbPresent = false;
@@ -101,6 +102,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		// prepareDatabase instead.
 		super(context, DB_NAME, null, 1);
 		this.context = context;
+		DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 	}
 
 	private void copyDatabase() throws IOException {

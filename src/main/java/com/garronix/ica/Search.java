@@ -41,6 +41,7 @@ public class Search extends ListActivity {
 	protected EditText searchText;
 	protected SQLiteDatabase database;
 	protected Cursor firstCursor, secondCursor, thirdCursor, searchCursor;
+	Cursor cursor;
 	private Handler handler = new SearchResultsHandler(this);
 	public ListView listView;
 	ProgressDialog progressDialog;

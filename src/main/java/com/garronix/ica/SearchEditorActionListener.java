@@ -17,7 +17,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		boolean handled = false;
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-			search.search(search.listView1);
+			search.search(search.listView);
 			handled = true;
 		}
 		// Other actions return false, so the default editor handling still runs.

@@ -33,7 +33,7 @@ class SearchResultsHandler extends Handler {
 						"sectionid", "title" }, new int[] {
 						R.id.chapterid, R.id.title });
 
-		search.listView1.setAdapter(search.adapter);
+		search.listView.setAdapter(search.adapter);
 		// The Search activity lifecycle now owns the cursor.
 		search.startManagingCursor(search.searchCursor);
 

@@ -96,15 +96,15 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
 		// Tags are removed non-greedily, one at a time. The "Previous | Next" navigation text is
 		// then dropped before the trailing-link checks.
 		String html = page.replaceAll("\\<.*?>","").replaceAll("Previous \\| Next","");
-		// After trimming, the text must be at least five characters long, or this substring call
-		// throws.
-		Log.i("Last Char Checking",html.trim().substring(html.trim().length()-5));
-    	if ((html.trim().substring(html.trim().length()-5)).equals("Next")) {
-    		Log.i("Last Char Check1",html.trim().substring(html.trim().length()-5));
-    		html = html.trim().substring(0, (html.trim().length()-5));
-    	}else if ((html.trim().substring(html.trim().length()-9)).equals("Previous")) {
-    		Log.i("Last Char Check2",html.trim().substring(html.trim().length()-9));
-    		html = html.trim().substring(0, (html.trim().length()-9));
+		// After trimming, the text must be at least four characters long (eight when it does not
+		// end in "Next"), or a substring call throws.
+		Log.i("Last Char Checking",html.trim().substring(html.trim().length()-4));
+    	if ((html.trim().substring(html.trim().length()-4)).equals("Next")) {
+    		Log.i("Last Char Check1",html.trim().substring(html.trim().length()-4));
+    		html = html.trim().substring(0, (html.trim().length()-4));
+    	}else if ((html.trim().substring(html.trim().length()-8)).equals("Previous")) {
+    		Log.i("Last Char Check2",html.trim().substring(html.trim().length()-8));
+    		html = html.trim().substring(0, (html.trim().length()-8));
     	}
     	// Html.fromHtml on tag-free text decodes entities, e.g. "&amp;" becomes "&".
     	html = Html.fromHtml(html).toString();

@@ -12,7 +12,7 @@ class SectionViewHolder {
 
 		public TextView titleView;
 		
-		SectionViewHolder(SectionsCursorAdapter s, SectionsSectionListener listener) {
+		SectionViewHolder(SectionsCursorAdapter s, SectionsJumpClickListener listener) {
 			
 		}
 

@@ -44,22 +44,22 @@ public class Sections extends ListActivity {
 	protected SectionsCursorAdapter chaptersAdapter;
 	
 	/** The metrics. */
-	DisplayMetrics metrics;
+	DisplayMetrics displayMetrics;
 	
 	/** The spinner2 value. */
-	public int spinner2Value;
+	public int colorTheme;
 	
 	/** The spinner3 value. */
-	public int spinner3Value;
+	public int typefaceIndex;
 	
 	/** The seek bar1 value. */
-	public int seekBar1Value;
+	public int idTextSize;
 	
 	/** The seek bar2 value. */
-	public int seekBar2Value;
+	public int titleTextSize;
 	
 	/** The clickable. */
-	public boolean clickable = false;
+	public boolean clickAllowed = false;
 	
 	/**
 	 * Shows the Toast message/Alert dialogue.
@@ -181,10 +181,10 @@ public class Sections extends ListActivity {
      */
     @Override
     protected void onListItemClick(ListView listView, View v, int position, long id) {
-      Log.i("click",Boolean.toString(clickable));
+      Log.i("click",Boolean.toString(clickAllowed));
       
-      // Clicks open a section only while clickable is true. It starts out false.
-      if(clickable) {
+      // Clicks open a section only while clickAllowed is true. It starts out false.
+      if(clickAllowed) {
         Intent intent = new Intent(this, SectionPage.class);
         // getItem returns the adapter's cursor, moved to the clicked row.
         Cursor cursor = (Cursor) chaptersAdapter.getItem(position);
@@ -238,11 +238,11 @@ public class Sections extends ListActivity {
         case 6:
         	Intent i3 = new Intent(Sections.this, Settings.class);
         	// Settings.onCreate takes these extras as the current settings, overwriting its static
-        	// fields. Fields never assigned here pass 0.
-        	i3.putExtra("SPINNER_VALUE", spinner2Value);
-        	i3.putExtra("SPINNER3_VALUE", spinner3Value);
-        	i3.putExtra("SEEKBAR1_VALUE", seekBar1Value);
-        	i3.putExtra("SEEKBAR2_VALUE", seekBar2Value);
+        	// fields. The row adapter sets them from Settings as it draws each row.
+        	i3.putExtra("SPINNER_VALUE", colorTheme);
+        	i3.putExtra("SPINNER3_VALUE", typefaceIndex);
+        	i3.putExtra("SEEKBAR1_VALUE", idTextSize);
+        	i3.putExtra("SEEKBAR2_VALUE", titleTextSize);
 	    	startActivity(i3);
 	        return true;	
         case 7:

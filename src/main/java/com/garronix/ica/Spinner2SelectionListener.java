@@ -10,7 +10,7 @@ class Spinner2SelectionListener implements  AdapterView.OnItemSelectedListener {
 			int pos, long id) {
 		// Writes a static Settings field, so the last selection is shared by every instance. The
 		// constructor's Settings argument is ignored.
-		Settings.spinner2Position = pos;
+		Settings.spinner2Value = pos;
 		Log.i("Spinner2 POS",Integer.toString(pos));
 	    	
 	}

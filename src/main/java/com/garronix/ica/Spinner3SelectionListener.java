@@ -10,7 +10,7 @@ class Spinner3SelectionListener implements  AdapterView.OnItemSelectedListener {
 			int pos, long id) {
 		// Writes a static Settings field, so the last selection is shared by every instance. The
 		// constructor's Settings argument is ignored.
-		Settings.spinner3Position = pos;
+		Settings.spinner3Value = pos;
 		Log.i("Spinner3 POS",Integer.toString(pos));
 	    	
 	}

@@ -37,7 +37,7 @@ public class SplashScreen extends Activity {
   getWindow().setFeatureDrawableResource(Window.FEATURE_RIGHT_ICON, R.drawable.icon);
   
   // thread for displaying the SplashScreen
-  new SplashThread(this).start();
+  new SplashTimerThread(this).start();
  } 
  
  @Override

@@ -12,9 +12,9 @@ class SplashTimerThread extends Thread {
 				int waited = 0;
 				// Time counts in 100 ms steps only while the splash is active, so a splashTime of
 				// 3000 needs 30 sleeps.
-				while(s.active && (waited < s.splashTime)){
+				while(s.splashRunning && (waited < s.splashDurationMs)){
 					sleep(100);
-					if(s.active){
+					if(s.splashRunning){
 						waited += 100;
 					}
 				}

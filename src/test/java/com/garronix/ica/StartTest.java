@@ -1,0 +1,50 @@
+package com.garronix.ica;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 1: the launcher SplashScreen, touched, finishes and opens Chapters, which lists the bundled
+ * chapters. This is the README's start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	@Test
+	public void touchOnSplashOpensChapters() throws Exception {
+		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+		long now = SystemClock.uptimeMillis();
+		splash.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+
+		Intent next = null;
+		for (int i = 0; i < 100 && next == null; i++) {
+			Thread.sleep(20);
+			next = shadowOf(splash).getNextStartedActivity();
+		}
+		assertEquals(Chapters.class.getName(), next.getComponent().getClassName());
+		assertTrue(splash.isFinishing());
+
+		Chapters chapters = Robolectric.buildActivity(Chapters.class, next).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = chapters.getListView();
+		System.out.println("Screen: " + ((TextView) chapters.findViewById(R.id.path)).getText());
+		for (int i = 0; i < list.getChildCount(); i++) {
+			System.out.println("  " + ((TextView) list.getChildAt(i).findViewById(R.id.chapterid)).getText()
+					+ "  " + ((TextView) list.getChildAt(i).findViewById(R.id.title)).getText());
+		}
+		assertEquals(2, list.getChildCount());
+	}
+}
