@@ -26,11 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 public class SettingsTest {
 
 	@After
-	public void restoreDefaults() {
-		Settings.seekBar1Value = 15;
-		Settings.seekBar2Value = 14;
-		Settings.spinner2Value = 0;
-		Settings.spinner3Value = 0;
+	public void restoreSettings() {
+		restoreDefaultSettings();
 	}
 
 	static String values(Intent settings) {

@@ -55,6 +55,14 @@ final class UserActions {
 		return startAfterChapters(screen, new Intent());
 	}
 
+	/** Settings keeps its values in static fields, which outlive a test: back to a fresh start's. */
+	static void restoreDefaultSettings() {
+		Settings.seekBar1Value = 15;
+		Settings.seekBar2Value = 14;
+		Settings.spinner2Value = 0;
+		Settings.spinner3Value = 0;
+	}
+
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
