@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 1: the launcher SplashScreen, touched, finishes and opens Chapters, which lists the bundled
@@ -23,17 +27,44 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+	static Intent waitForNext(SplashScreen splash, int tries) throws InterruptedException {
+		Intent next = null;
+		for (int i = 0; i < tries && next == null; i++) {
+			Thread.sleep(20);
+			next = shadowOf(splash).getNextStartedActivity();
+		}
+		return next;
+	}
+
+	static int shownColour(SplashScreen splash) {
+		ViewGroup content = (ViewGroup) splash.findViewById(android.R.id.content);
+		return ((ColorDrawable) content.getChildAt(0).getBackground()).getColor();
+	}
+
+	@Test
+	public void untouchedSplashFollowsTheOrientationAndOpensChaptersAfterFiveSeconds() throws Exception {
+		long begun = System.currentTimeMillis();
+		ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
+		SplashScreen splash = controller.get();
+		RuntimeEnvironment.setQualifiers("+land");
+		controller.configurationChange();
+		assertEquals(0xFF2E6B3A, shownColour(splash));
+		RuntimeEnvironment.setQualifiers("+port");
+		controller.configurationChange();
+		assertEquals(0xFF1A3A6B, shownColour(splash));
+
+		Intent next = waitForNext(splash, 400);
+		assertTrue(System.currentTimeMillis() - begun >= 5000);
+		assertEquals(Chapters.class.getName(), next.getComponent().getClassName());
+	}
+
 	@Test
 	public void touchOnSplashOpensChapters() throws Exception {
 		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
 		long now = SystemClock.uptimeMillis();
 		splash.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
 
-		Intent next = null;
-		for (int i = 0; i < 100 && next == null; i++) {
-			Thread.sleep(20);
-			next = shadowOf(splash).getNextStartedActivity();
-		}
+		Intent next = waitForNext(splash, 100);
 		assertEquals(Chapters.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 
