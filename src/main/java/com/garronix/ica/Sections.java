@@ -43,22 +43,22 @@ public class Sections extends ListActivity {
 	/** The chapters adapter. */
 	protected SectionsCursorAdapter chaptersAdapter;
 	
-	/** The metrics. */
+	/** The display metrics. */
 	DisplayMetrics displayMetrics;
 	
-	/** The spinner2 value. */
+	/** The colour theme (Settings' spinner2 value). */
 	public int colorTheme;
 	
-	/** The spinner3 value. */
+	/** The typeface index (Settings' spinner3 value). */
 	public int typefaceIndex;
 	
-	/** The seek bar1 value. */
+	/** The section id text size (Settings' seek bar1 value). */
 	public int idTextSize;
 	
-	/** The seek bar2 value. */
+	/** The title text size (Settings' seek bar2 value). */
 	public int titleTextSize;
 	
-	/** The clickable. */
+	/** Whether a list click may open its row. */
 	public boolean clickAllowed = false;
 	
 	/**

@@ -10,7 +10,7 @@ class SplashTimerThread extends Thread {
 		public void run(){
 			try {
 				int waited = 0;
-				// Time counts in 100 ms steps only while the splash is active, so a splashTime of
+				// Time counts in 100 ms steps only while the splash is active, so a splashDurationMs of
 				// 3000 needs 30 sleeps.
 				while(s.splashRunning && (waited < s.splashDurationMs)){
 					sleep(100);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -60,7 +59,7 @@ public class StartTest {
 
 	@Test
 	public void touchOnSplashOpensChapters() throws Exception {
-		SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+		SplashScreen splash = UserActions.start(SplashScreen.class);
 		long now = SystemClock.uptimeMillis();
 		splash.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
 
@@ -68,8 +67,7 @@ public class StartTest {
 		assertEquals(Chapters.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 
-		Chapters chapters = Robolectric.buildActivity(Chapters.class, next).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
+		Chapters chapters = UserActions.start(Chapters.class, next);
 		ListView list = chapters.getListView();
 		System.out.println("Screen: " + ((TextView) chapters.findViewById(R.id.path)).getText());
 		for (int i = 0; i < list.getChildCount(); i++) {
