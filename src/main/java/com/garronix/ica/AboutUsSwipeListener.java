@@ -45,7 +45,7 @@ public class AboutUsSwipeListener implements View.OnTouchListener {
 					a.finish();
 					return false;
 				}
-			} else {
+			} else if (Math.abs(deltaY) <= 200) {
 				Log.i("ActivitySwipeDetector", "Swipe was only " + Math.abs(deltaX) + " long, need at least " + 200);
 				// consider as something else - a screen tap for example
 				return false;

@@ -99,11 +99,10 @@ public class ChapterCursorAdapter extends SimpleCursorAdapter {
 		holder.titleView.setText(cc.getString(cc.getColumnIndex("title")));
 		holder.chapterIdView.setTextSize(chapters.chapterIdTextSize);
 		holder.chapterIdView.setTypeface(myTypeFace);
-		// Only the chapter id gets the theme text colour; the title keeps the colour from its
-		// layout.
 		holder.chapterIdView.setTextColor(textColor);
 		holder.titleView.setTextSize(chapters.titleTextSize);
 		holder.titleView.setTypeface(myTypeFace);
+		holder.titleView.setTextColor(textColor);
 		inView.setBackgroundColor(backgroundColor);
 
 		return inView;

@@ -105,13 +105,12 @@ public class ChapterSectionsCursorAdapter extends SimpleCursorAdapter {
 
 		holder.chapterIdView.setText(s1);
 		holder.titleView.setText(s2);
-		// The title gets size and typeface but not color1, so only the id text follows the theme
-		// colour.
 		holder.chapterIdView.setTextSize(chapterSections.idTextSize);
 		holder.chapterIdView.setTypeface(typeface);
 		holder.chapterIdView.setTextColor(color1);
 		holder.titleView.setTextSize(chapterSections.titleTextSize);
 		holder.titleView.setTypeface(typeface);
+		holder.titleView.setTextColor(color1);
 		inView.setBackgroundColor(color2);
 		return inView;
 	}

@@ -37,8 +37,8 @@ public class ChapterSectionsSwipeListener implements View.OnTouchListener {
 				// left or right
 				if (deltaX < 0) {
 					Log.i("ActivitySwipeDetector", "LeftToRightSwipe!");
-					// Any horizontal swipe over 200 pixels blocks clicks; only a shorter move,
-					// treated as a tap, permits them.
+					// Any swipe over 200 pixels blocks clicks; only a move of 200 pixels or less
+					// each way, treated as a tap, permits them.
 					chapterSections.clickAllowed = false;
 					return false;
 				}
@@ -49,7 +49,7 @@ public class ChapterSectionsSwipeListener implements View.OnTouchListener {
 					chapterSections.finish();
 					return false;
 				}
-			} else {
+			} else if (Math.abs(deltaY) <= 200) {
 				Log.i("ActivitySwipeDetector", "Swipe was only " + Math.abs(deltaX) + " long, need at least " + 200);
 				chapterSections.clickAllowed = true;
 				// consider as something else - a screen tap for example

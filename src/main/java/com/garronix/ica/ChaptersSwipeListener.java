@@ -48,11 +48,11 @@ public class ChaptersSwipeListener implements View.OnTouchListener {
 
 					return false;
 				}
-			} else {
+			} else if (Math.abs(deltaY) <= 200) {
 				Log.i("ActivitySwipeDetector",
 						"Swipe was only " + Math.abs(deltaX)
 								+ " long, need at least " + 200);
-				// A short horizontal move is treated as a tap, so clicks stay allowed.
+				// A short move both ways is treated as a tap, so clicks stay allowed.
 				chapters.clickAllowed = true;
 				return false; // We don't consume the event
 			}

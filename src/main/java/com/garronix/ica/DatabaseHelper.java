@@ -74,6 +74,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 						upToDate = true;
 					}
 				}
+				versionCursor.close();
 			}
 			checkDb.close();
 		}

@@ -48,7 +48,7 @@ public class HelpSwipeListener implements View.OnTouchListener {
 					help.finish();
 					return false;
 				}
-			} else {
+			} else if (Math.abs(deltaY) <= 200) {
 				Log.i("ActivitySwipeDetector",
 						"Swipe was only " + Math.abs(deltaX)
 								+ " long, need at least " + 200);

@@ -128,6 +128,7 @@ public class SearchResultAdapter extends SimpleCursorAdapter {
 
 		viewHolder.titleView.setTextSize(search.seekBar2Value);
 		viewHolder.titleView.setTypeface(tf);
+		viewHolder.titleView.setTextColor(fcolor);
 		convertView.setBackgroundColor(bcolor);
 
 		return convertView;

@@ -47,7 +47,7 @@ public class SearchSwipeListener implements View.OnTouchListener {
 					search.finish();
 					return false;
 				}
-			} else {
+			} else if (Math.abs(deltaY) <= 200) {
 				Log.i("ActivitySwipeDetector", "Swipe was only " + Math.abs(deltaX)
 						+ " long, need at least " + 200);
 				search.itemClickEnabled = true;

@@ -186,6 +186,7 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
 					Log.i("substring", "" + popShortLink + " " + sectionCursor.getString(sectionCursor.getColumnIndex("chapterid")) + String.valueOf(Html.fromHtml("&rarr;")) + sectionCursor.getString(sectionCursor.getColumnIndex("sectionid")));
 					pathView.setText(sectionCursor.getString(sectionCursor.getColumnIndex("chapterid")) + String.valueOf(Html.fromHtml("&rarr;")) + sectionCursor.getString(sectionCursor.getColumnIndex("sectionid")));
 				}   
+				sectionCursor.close();
     		}
     		Log.i("substring", "" + popShortLink.length());	        			        					
 	
@@ -299,8 +300,9 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
 		    	{
 		    		// Pattern.quote and Matcher.quoteReplacement keep regex characters literal.
 		    		// (?i) matches any case, but the inserted text is the lowercase keyword, e.g.
-		    		// "TAX" becomes <font color='green'>tax</font>.
-		    		htmlContent = htmlContent.replaceAll("(?i)" + Pattern.quote(keywords[i]),"<font color='green'>"+Matcher.quoteReplacement(keywords[i])+ "</font>");
+		    		// "TAX" becomes <font color='green'>tax</font>. The lookahead skips text inside a
+		    		// tag, so markup and the highlights already inserted stay whole.
+		    		htmlContent = htmlContent.replaceAll("(?i)" + Pattern.quote(keywords[i]) + "(?![^<]*>)","<font color='green'>"+Matcher.quoteReplacement(keywords[i])+ "</font>");
 		    	}
 		    	// The base URL makes relative links and images resolve against the asset folder.
 		    	// The history URL records the real file, so back navigation can rebuild the path
@@ -347,6 +349,7 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
 			textToSpeech.stop();
 			textToSpeech.shutdown();
 	    }
+		database.close();
 		super.onDestroy();
 		Log.i("onDestroy","onDestroy()");
 	}

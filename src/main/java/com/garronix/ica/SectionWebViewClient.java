@@ -58,22 +58,25 @@ class SectionWebViewClient extends WebViewClient {
 						"select sectionid,chapterid,link from section where link=?",
 						new String[] { "" + link });
 				Log.i("link :", link);
-				sectionPage.sectionCursor.moveToFirst();
 				sectionPage.pathView.setText("");
-				String chapter = sectionPage.sectionCursor.getString(sectionPage.sectionCursor
-						.getColumnIndex("chapterid"));
-				Log.i("Chapterid", chapter);
-				// The label reads chapterid→sectionid.
-				String path = sectionPage.sectionCursor.getString(sectionPage.sectionCursor
-						.getColumnIndex("chapterid"))
-						+ Html.fromHtml("&rarr;")
-						+ sectionPage.sectionCursor.getString(sectionPage.sectionCursor
-								.getColumnIndex("sectionid"));
-				// link is section link
-				sectionPage.pathView.setText(path);
-				// path view is now showing path of current section
-				link = sectionPage.sectionCursor.getString(sectionPage.sectionCursor
-						.getColumnIndex("link"));
+				// A link with no section row leaves the label empty and opens the file by its name.
+				if (sectionPage.sectionCursor.moveToFirst()) {
+					String chapter = sectionPage.sectionCursor.getString(sectionPage.sectionCursor
+							.getColumnIndex("chapterid"));
+					Log.i("Chapterid", chapter);
+					// The label reads chapterid→sectionid.
+					String path = sectionPage.sectionCursor.getString(sectionPage.sectionCursor
+							.getColumnIndex("chapterid"))
+							+ Html.fromHtml("&rarr;")
+							+ sectionPage.sectionCursor.getString(sectionPage.sectionCursor
+									.getColumnIndex("sectionid"));
+					// link is section link
+					sectionPage.pathView.setText(path);
+					// path view is now showing path of current section
+					link = sectionPage.sectionCursor.getString(sectionPage.sectionCursor
+							.getColumnIndex("link"));
+				}
+				sectionPage.sectionCursor.close();
 				inputStream = sectionPage.getAssets().open("Files/" + link);
 			}
 			// available() is used as the full size, and the bytes are decoded with the platform

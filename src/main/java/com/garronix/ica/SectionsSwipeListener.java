@@ -47,10 +47,10 @@ public class SectionsSwipeListener implements View.OnTouchListener {
 				if (deltaX > 0) {
 					return false;
 				}
-			} else {
+			} else if (Math.abs(deltaY) <= 200) {
 				Log.i("ActivitySwipeDetector", "Swipe was only " + Math.abs(deltaX) + " long, need at least " + 200);
-				// A horizontal move of 200 pixels or less, for example deltaX -50, counts as a tap
-				// and permits clicks.
+				// A move of 200 pixels or less each way, for example deltaX -50 and deltaY 10,
+				// counts as a tap and permits clicks.
 				s.clickAllowed = true;
 				// consider as something else - a screen tap for example
 				return false;

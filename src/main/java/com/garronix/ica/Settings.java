@@ -136,15 +136,15 @@ public class Settings extends Activity implements SeekBar.OnSeekBarChangeListene
 			        Log.w("Optionmenus", "Could not access FLAG_NEEDS_MENU_KEY in addLegacyOverflowButton()", e);
 			    }
 			}
-        // The spinners are set up before the extras are read, so their first selection uses the
-        // static values from before this launch. The seek bars below use the new values.
-        setupColorSpinner();
-        setupFontSpinner();
      	database = new DatabaseHelper(this).getWritableDatabase();
      	spinner2Value = getIntent().getIntExtra("SPINNER_VALUE",0);
      	seekBar1Value = getIntent().getIntExtra("SEEKBAR1_VALUE",0);
      	seekBar2Value = getIntent().getIntExtra("SEEKBAR2_VALUE",0);
      	spinner3Value = getIntent().getIntExtra("SPINNER3_VALUE",0);
+        // The spinners are set up after the extras are read, so they show this launch's values,
+        // as the seek bars below do.
+        setupColorSpinner();
+        setupFontSpinner();
      	Log.i("Get spinnerValue",Integer.toString(spinner2Value));
      	Log.i("Get seekbar1Value",Integer.toString(seekBar1Value));
      	Log.i("Get seekbar2Value",Integer.toString(seekBar2Value));
@@ -255,6 +255,12 @@ public class Settings extends Activity implements SeekBar.OnSeekBarChangeListene
       startActivity(i);
       return true;
    }
+
+    @Override
+    protected void onDestroy() {
+        database.close();
+        super.onDestroy();
+    }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -40,7 +40,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
 					Log.i("ActivitySwipeDetector", "RightToLeftSwipe!");
 					return false;
 				}
-			} else {
+			} else if (Math.abs(deltaY) <= 200) {
 				Log.i("ActivitySwipeDetector", "Swipe was only " + Math.abs(deltaX) +
 						" long, need at least " + 200);
 				return false;

@@ -70,6 +70,19 @@ public class SearchTest {
 	}
 
 	@Test
+	public void keywordsAlsoFoundInMarkupLeaveTheTagsWhole() {
+		Search search = startAfterChapters(Search.class);
+		type(search, "to do or");
+		pressSearchButton(search);
+		tapRow(search.listView, 0);
+		SectionPage page = start(SectionPage.class, nextStarted(search));
+		String shown = shadowOf(page.webView).getLastLoadDataWithBaseURL().data;
+		assertTrue(shown, shown.contains("makes <font color='green'>to</font> another"));
+		assertTrue(shown, shown.contains("<font color='green'>do</font> <font color='green'>or</font> not"));
+		assertTrue(shown, shown.contains("<a href=\"Chap1.htm\">"));
+	}
+
+	@Test
 	public void noMatchAndEmptyFieldShowTheirMessages() {
 		Search search = startAfterChapters(Search.class);
 		type(search, "   ");

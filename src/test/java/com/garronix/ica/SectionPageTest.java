@@ -63,4 +63,13 @@ public class SectionPageTest {
 		page.onBackPressed();
 		assertTrue(page.isFinishing());
 	}
+
+	@Test
+	public void linkWithNoSectionRowOpensWithAnEmptyLabel() {
+		SectionPage page = open(2);
+		WebView webView = (WebView) page.findViewById(R.id.webview);
+		assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, FILES + "s99.htm"));
+		assertEquals(FILES + "s99.htm", shadowOf(webView).getLastLoadedUrl());
+		assertEquals("", label(page));
+	}
 }

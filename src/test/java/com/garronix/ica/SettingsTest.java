@@ -74,4 +74,17 @@ public class SettingsTest {
 		chooseMenu(sections, "Settings");
 		assertEquals("1 4 22 11", values(nextStarted(sections)));
 	}
+
+	@Test
+	public void spinnersShowTheValuesPassedIn() {
+		Settings.spinner2Value = 1;
+		Settings.spinner3Value = 4;
+		Intent passed = new Intent().putExtra("SPINNER_VALUE", 0).putExtra("SPINNER3_VALUE", 2)
+				.putExtra("SEEKBAR1_VALUE", 15).putExtra("SEEKBAR2_VALUE", 14);
+		Settings settings = startAfterChapters(Settings.class, passed);
+		assertEquals(0, ((Spinner) settings.findViewById(R.id.spinner2)).getSelectedItemPosition());
+		assertEquals(2, ((Spinner) settings.findViewById(R.id.spinner3)).getSelectedItemPosition());
+		assertEquals(0, Settings.getSpinnerValue("spinner2"));
+		assertEquals(2, Settings.getSpinnerValue("spinner3"));
+	}
 }
