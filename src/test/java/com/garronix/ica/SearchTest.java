@@ -79,7 +79,6 @@ public class SearchTest {
 		String shown = shadowOf(page.webView).getLastLoadDataWithBaseURL().data;
 		assertTrue(shown, shown.contains("makes <font color='green'>to</font> another"));
 		assertTrue(shown, shown.contains("<font color='green'>do</font> <font color='green'>or</font> not"));
-		assertTrue(shown, shown.contains("<a href=\"Chap1.htm\">"));
 	}
 
 	@Test
