@@ -35,7 +35,7 @@ public class ChapterCursorAdapter extends SimpleCursorAdapter {
 
 	@Override
 	public View getView(int pos, View inView, ViewGroup parent) {
-		ChapterViewHolder2 holder;
+		ChapterViewHolder holder;
 		String pos1 = Integer.toString(pos);
 		// Settings are reread on every getView call and copied onto chapters, so a change shows on
 		// the next redraw without rebuilding the adapter.
@@ -85,13 +85,13 @@ public class ChapterCursorAdapter extends SimpleCursorAdapter {
 		if (inView == null) {
 			Log.i("View","Inside View Null");
 			inView = inflater.inflate(R.layout.chapters, null);
-			holder = new ChapterViewHolder2();
+			holder = new ChapterViewHolder();
 			holder.chapterIdView = ((TextView) inView
 					.findViewById(R.id.chapterid));
 			holder.titleView = ((TextView) inView.findViewById(R.id.title));
 			inView.setTag(holder);
 		} else {
-			holder = (ChapterViewHolder2) inView.getTag();
+			holder = (ChapterViewHolder) inView.getTag();
 		}
 
 		holder.chapterIdView.setText(cc.getString(cc

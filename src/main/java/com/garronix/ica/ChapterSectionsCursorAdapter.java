@@ -36,7 +36,7 @@ public class ChapterSectionsCursorAdapter extends SimpleCursorAdapter {
 
 	@Override
 	public View getView(int pos, View inView, ViewGroup parent) {
-		ChapterViewHolder holder;
+		ChapterSectionViewHolder holder;
 
 		final Typeface defaultTypeface = Typeface.DEFAULT;              // Default
 		final Typeface defaultBoldTypeface = Typeface.DEFAULT_BOLD; 		// Default Bold
@@ -86,18 +86,18 @@ public class ChapterSectionsCursorAdapter extends SimpleCursorAdapter {
 		Cursor c = (Cursor) getItem(pos);
 		Log.i("RES", c.getString(c.getColumnIndex("sectionid")));
 		// Only a new row inflates and tags a holder, so a reused view must carry a
-		// ChapterViewHolder tag. getView inflates R.layout.chapters itself, so the layout given to
-		// the constructor is not used for rows.
+		// ChapterSectionViewHolder tag. getView inflates R.layout.chapters itself, so the layout
+		// given to the constructor is not used for rows.
 		if (inView == null) {
 			Log.i("View", "Inside View Null");
 			inView = inflater.inflate(R.layout.chapters, null);
 
-			holder = new ChapterViewHolder(this , null);
+			holder = new ChapterSectionViewHolder();
 			holder.chapterIdView = (TextView) inView.findViewById(R.id.chapterid);
 			holder.titleView = (TextView) inView.findViewById(R.id.title);
 			inView.setTag(holder);
 		} else {
-			holder = (ChapterViewHolder) inView.getTag();
+			holder = (ChapterSectionViewHolder) inView.getTag();
 		}
 
 		String s1 = c.getString(c.getColumnIndex("sectionid"));

@@ -3,16 +3,9 @@ package com.garronix.ica;
 import android.widget.TextView;
 
 /**
- * Caches a row's two TextViews in the view tag so reused rows skip findViewById; the constructor
- * arguments are ignored.
+ * Caches the two TextViews of a chapter row; it is stored as the row view's tag.
  */
 class ChapterViewHolder {
-
-		public TextView chapterIdView;
-
-		public TextView titleView;
-		
-		ChapterViewHolder(ChapterSectionsCursorAdapter chapterSectionsCursorAdapter, ChapterSectionsSectionListener chapterSectionsSectionListener) {
-			
-		}
-	}
+	public TextView chapterIdView;
+	public TextView titleView;
+}

@@ -103,7 +103,7 @@ public class SearchResultAdapter extends SimpleCursorAdapter {
 			Log.i("View", "Inside View Null");
 			convertView = inflater.inflate(R.layout.chapters, null);
 
-			viewHolder = new ResultViewHolder(this,null);
+			viewHolder = new ResultViewHolder();
 			viewHolder.sectionIdView = (TextView) convertView
 					.findViewById(R.id.chapterid);
 			viewHolder.titleView = (TextView) convertView

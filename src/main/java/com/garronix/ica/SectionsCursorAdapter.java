@@ -92,7 +92,7 @@ public class SectionsCursorAdapter extends SimpleCursorAdapter {
 			Log.i("View", "Inside View Null");
 			inView = inflater.inflate(R.layout.chapters, null);
 
-			holder = new SectionViewHolder(this , null);
+			holder = new SectionViewHolder();
 			holder.chapterIdView = (TextView) inView.findViewById(R.id.chapterid);
 			holder.titleView = (TextView) inView.findViewById(R.id.title);
 			inView.setTag(holder);

@@ -3,9 +3,9 @@ package com.garronix.ica;
 import android.widget.TextView;
 
 /**
- * Caches the two TextViews of a chapter row; it is stored as the row view's tag.
+ * Caches a row's two TextViews in the view tag so reused rows skip findViewById.
  */
-class ChapterViewHolder2 {
+class ChapterSectionViewHolder {
 	public TextView chapterIdView;
 	public TextView titleView;
 }
