@@ -91,7 +91,7 @@ public class Settings extends Activity implements SeekBar.OnSeekBarChangeListene
 	    colorSpinner.setAdapter(colorSpinnerArrayAdapter);
 	    // Index 0 is Black, 1 is White.
 	    colorSpinner.setSelection(spinner2Value);
-	    colorSpinner.setOnItemSelectedListener(new Spinner2SelectionListener(Settings.this));
+	    colorSpinner.setOnItemSelectedListener(new ColorSpinnerSelectionListener(Settings.this));
 	}
   
 	
@@ -117,7 +117,7 @@ public class Settings extends Activity implements SeekBar.OnSeekBarChangeListene
 	    fontSpinner.setAdapter(fontSpinnerArrayAdapter);
 	    // The index follows list order, from 0 DEFAULT to 4 SERIF.
 	    fontSpinner.setSelection(spinner3Value);
-	    fontSpinner.setOnItemSelectedListener(new Spinner3SelectionListener(Settings.this));
+	    fontSpinner.setOnItemSelectedListener(new FontSpinnerSelectionListener(Settings.this));
 	}
 	
     @Override

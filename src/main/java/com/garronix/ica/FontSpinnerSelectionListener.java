@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-class Spinner3SelectionListener implements  AdapterView.OnItemSelectedListener {
+class FontSpinnerSelectionListener implements  AdapterView.OnItemSelectedListener {
 
 	public void onItemSelected(AdapterView<?> parent, View view, 
 			int pos, long id) {
@@ -20,6 +20,6 @@ class Spinner3SelectionListener implements  AdapterView.OnItemSelectedListener {
 	}
 
 
-	Spinner3SelectionListener(Settings s){
+	FontSpinnerSelectionListener(Settings s){
 	}
 }

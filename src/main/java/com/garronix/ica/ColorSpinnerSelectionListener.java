@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-class Spinner2SelectionListener implements  AdapterView.OnItemSelectedListener {
+class ColorSpinnerSelectionListener implements  AdapterView.OnItemSelectedListener {
 
 	public void onItemSelected(AdapterView<?> parent, View view, 
 			int pos, long id) {
@@ -20,6 +20,6 @@ class Spinner2SelectionListener implements  AdapterView.OnItemSelectedListener {
 	}
 
 
-	Spinner2SelectionListener(Settings s){
+	ColorSpinnerSelectionListener(Settings s){
 	}
 }
