@@ -2,8 +2,8 @@ package com.garronix.ica;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,14 +29,11 @@ public class ChapterCursorAdapter extends SimpleCursorAdapter {
 		this.context = context;
 		this.inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		DisplayMetrics metrics = chapters.displayMetrics;
-
 	}
 
 	@Override
 	public View getView(int pos, View inView, ViewGroup parent) {
 		ChapterViewHolder holder;
-		String pos1 = Integer.toString(pos);
 		// Settings are reread on every getView call and copied onto chapters, so a change shows on
 		// the next redraw without rebuilding the adapter.
 		chapters.chapterIdTextSize = Settings.getSeekValue("seek1");
@@ -48,9 +45,9 @@ public class ChapterCursorAdapter extends SimpleCursorAdapter {
 		Log.i("SPINNER VALUE", Integer.toString(chapters.colorTheme));
 		Log.i("SPINNER3 VALUE", Integer.toString(chapters.fontType));
 		// A fontType outside 0 to 4 leaves the typeface null. A colorTheme other than 0 or 1
-		// leaves both colours 0, which is fully transparent.
+		// leaves both colours fully transparent.
 		Typeface myTypeFace = null;
-		int textColor = 0, backgroundColor = 0;
+		int textColor = Color.TRANSPARENT, backgroundColor = Color.TRANSPARENT;
 		if (chapters.fontType == 0) {
 			myTypeFace = Typeface.DEFAULT;
 
@@ -68,17 +65,17 @@ public class ChapterCursorAdapter extends SimpleCursorAdapter {
 
 		}
 		if (chapters.colorTheme == 0) {
-			textColor = 0xFFFFFFFF;
-			backgroundColor = 0xFF000000;
+			textColor = Color.WHITE;
+			backgroundColor = Color.BLACK;
 		}
 
 		else if (chapters.colorTheme == 1) {
-			textColor = 0xFF000000;
-			backgroundColor = 0xFFFFFFFF;
+			textColor = Color.BLACK;
+			backgroundColor = Color.WHITE;
 
 		}
 
-		Log.i("POS", pos1);
+		Log.i("POS", Integer.toString(pos));
 		Cursor cc = (Cursor) getItem(pos);
 		// A recycled row already carries its holder in its tag, so the view lookups run only when
 		// a new row is inflated.

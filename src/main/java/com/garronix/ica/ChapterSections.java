@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.method.DigitsKeyListener;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -31,7 +30,6 @@ public class ChapterSections extends ListActivity {
 	private Cursor sectionCursor;
 	Cursor cursor;
 	protected int chapterId;
-	DisplayMetrics displayMetrics;
 	/**
 	 * List clicks are ignored until something else sets this to true.
 	 */

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,22 +30,15 @@ public class ChapterSectionsCursorAdapter extends SimpleCursorAdapter {
 
 		this.inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		DisplayMetrics dm = chapterSections.displayMetrics;
 	}
 
 	@Override
 	public View getView(int pos, View inView, ViewGroup parent) {
 		ChapterSectionViewHolder holder;
 
-		final Typeface defaultTypeface = Typeface.DEFAULT;              // Default
-		final Typeface defaultBoldTypeface = Typeface.DEFAULT_BOLD; 		// Default Bold
-		final Typeface monospaceTypeface = Typeface.MONOSPACE;        // MonoSpace	
-		final Typeface sansSerifTypeface = Typeface.SANS_SERIF;       // Sans Serif
-		final Typeface serifTypeface = Typeface.SERIF;                    // Serif
 		Typeface typeface = null;
-		int color1 = Color.WHITE;
-		int color2 = Color.BLACK;
-		String posText = Integer.toString(pos);
+		int textColor = Color.WHITE;
+		int backgroundColor = Color.BLACK;
 		// These Settings values overwrite the ChapterSections fields each time a row is drawn.
 		chapterSections.idTextSize = Settings.getSeekValue("seek1");
 		chapterSections.titleTextSize =Settings.getSeekValue("seek2");
@@ -59,28 +51,28 @@ public class ChapterSectionsCursorAdapter extends SimpleCursorAdapter {
 		// Index 0 to 4 maps to default, bold, monospace, sans serif and serif; any other index
 		// leaves typeface null.
 		if(chapterSections.typefaceIndex == 0)
-			typeface = defaultTypeface;
+			typeface = Typeface.DEFAULT;
 		else if(chapterSections.typefaceIndex== 1)
-			typeface = defaultBoldTypeface;
+			typeface = Typeface.DEFAULT_BOLD;
 		else if(chapterSections.typefaceIndex== 2)
-			typeface = monospaceTypeface;
+			typeface = Typeface.MONOSPACE;
 		else if(chapterSections.typefaceIndex== 3)
-			typeface = sansSerifTypeface;
+			typeface = Typeface.SANS_SERIF;
 		else if(chapterSections.typefaceIndex== 4)
-			typeface = serifTypeface;
-		// Theme 0 is white text on black and theme 1 black on white; any other value sets both to
-		// 0, which is fully transparent.
+			typeface = Typeface.SERIF;
+		// Theme 0 is white text on black and theme 1 black on white; any other value makes both
+		// fully transparent.
 		if(chapterSections.colorTheme == 0){
-			color1 = Color.WHITE;
-			color2 = Color.BLACK;
+			textColor = Color.WHITE;
+			backgroundColor = Color.BLACK;
 		} else if(chapterSections.colorTheme == 1){
-			color1 = Color.BLACK;
-			color2 = Color.WHITE;
+			textColor = Color.BLACK;
+			backgroundColor = Color.WHITE;
 		} else {
-			color1 = 0;
-			color2 = 0;
+			textColor = Color.TRANSPARENT;
+			backgroundColor = Color.TRANSPARENT;
 		}
-		Log.i("POS",posText);
+		Log.i("POS",Integer.toString(pos));
 		// getItem moves the adapter's cursor to pos, so the reads below refer to this row; the
 		// cursor must have sectionid and title columns.
 		Cursor c = (Cursor) getItem(pos);
@@ -100,18 +92,15 @@ public class ChapterSectionsCursorAdapter extends SimpleCursorAdapter {
 			holder = (ChapterSectionViewHolder) inView.getTag();
 		}
 
-		String s1 = c.getString(c.getColumnIndex("sectionid"));
-		String s2 = c.getString(c.getColumnIndex("title"));
-
-		holder.chapterIdView.setText(s1);
-		holder.titleView.setText(s2);
+		holder.chapterIdView.setText(c.getString(c.getColumnIndex("sectionid")));
+		holder.titleView.setText(c.getString(c.getColumnIndex("title")));
 		holder.chapterIdView.setTextSize(chapterSections.idTextSize);
 		holder.chapterIdView.setTypeface(typeface);
-		holder.chapterIdView.setTextColor(color1);
+		holder.chapterIdView.setTextColor(textColor);
 		holder.titleView.setTextSize(chapterSections.titleTextSize);
 		holder.titleView.setTypeface(typeface);
-		holder.titleView.setTextColor(color1);
-		inView.setBackgroundColor(color2);
+		holder.titleView.setTextColor(textColor);
+		inView.setBackgroundColor(backgroundColor);
 		return inView;
 	}
 

@@ -11,7 +11,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.method.DigitsKeyListener;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -35,7 +34,6 @@ public class Chapters extends ListActivity {
 	SQLiteDatabase database;
 	Cursor cursor;
 	Cursor chapterCursor;
-	DisplayMetrics displayMetrics;
 	/**
 	 * List clicks are ignored until something else sets this to true.
 	 */

@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputType;
 import android.text.method.DigitsKeyListener;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -36,7 +35,6 @@ public class Search extends ListActivity {
 	 */
 	public boolean itemClickEnabled = false;
 	protected String keyword;
-	DisplayMetrics displayMetrics;
 	protected SearchResultAdapter adapter;
 	protected EditText searchText;
 	protected SQLiteDatabase database;

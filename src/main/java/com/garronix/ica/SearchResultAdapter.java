@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,16 +35,10 @@ public class SearchResultAdapter extends SimpleCursorAdapter {
 		inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		
-
-		DisplayMetrics metrics = search.displayMetrics;
-
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-
-		final String pos = (Integer.toString(position));
 
 		// Settings are re-read for every row, so a change takes effect the next time the list is
 		// drawn.
@@ -74,9 +67,9 @@ public class SearchResultAdapter extends SimpleCursorAdapter {
 			tf = Typeface.SERIF;
 		}
 
-		// A value other than 0 or 1 leaves both at 0, which is Color.TRANSPARENT.
-		int bcolor = 0;
-		int fcolor = 0;
+		// A value other than 0 or 1 leaves both at Color.TRANSPARENT.
+		int bcolor = Color.TRANSPARENT;
+		int fcolor = Color.TRANSPARENT;
 		if (search.spinner2Value == 0) {
 			fcolor = Color.WHITE;
 			bcolor = Color.BLACK;
@@ -85,7 +78,7 @@ public class SearchResultAdapter extends SimpleCursorAdapter {
 			bcolor = Color.WHITE;
 		}
 
-		Log.i("POS", pos);
+		Log.i("POS", Integer.toString(position));
 
 		// getItem moves the shared cursor to this row, and every read below depends on that
 		// position.

@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.method.DigitsKeyListener;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -42,9 +41,6 @@ public class Sections extends ListActivity {
 	
 	/** The chapters adapter. */
 	protected SectionsCursorAdapter chaptersAdapter;
-	
-	/** The display metrics. */
-	DisplayMetrics displayMetrics;
 	
 	/** The colour theme (Settings' spinner2 value). */
 	public int colorTheme;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,67 +19,60 @@ public class SectionsCursorAdapter extends SimpleCursorAdapter {
 
 	private LayoutInflater inflater;
 	private Context context;
-	final  Sections s ;
+	final  Sections sections ;
 	@SuppressWarnings("deprecation")
-	public SectionsCursorAdapter(Sections s,Context context, int layout, Cursor c,
+	public SectionsCursorAdapter(Sections sections,Context context, int layout, Cursor c,
 			String[] from, int[] to) {
 		super(context, layout, c, from, to);
 
-		this.s =s;
+		this.sections =sections;
 		this.context = context;
 
 		this.inflater = (LayoutInflater) this.context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		DisplayMetrics dm = s.displayMetrics;
 	}
 
 	@Override
 	public View getView(int pos, View inView, ViewGroup parent) {
 		SectionViewHolder holder;
 		Log.i("getView","vicky getView");
-		final Typeface defaultTypeface = Typeface.DEFAULT;              // Default
-		final Typeface defaultBoldTypeface = Typeface.DEFAULT_BOLD; 		// Default Bold
-		final Typeface monospaceTypeface = Typeface.MONOSPACE;        // MonoSpace	
-		final Typeface sansSerifTypeface = Typeface.SANS_SERIF;       // Sans Serif
-		final Typeface serifTypeface = Typeface.SERIF;                    // Serif
 		Typeface typeface = null;
-		int color1 = Color.WHITE;
-		int color2 = Color.BLACK;
-		String posText = Integer.toString(pos);
+		int textColor = Color.WHITE;
+		int backgroundColor = Color.BLACK;
 		// These Settings values overwrite the Sections fields each time a row is drawn.
-		s.idTextSize = Settings.getSeekValue("seek1");
-		s.titleTextSize =Settings.getSeekValue("seek2");
-		s.colorTheme = Settings.getSpinnerValue("spinner2");
-		s.typefaceIndex = Settings.getSpinnerValue("spinner3");
-		Log.i("SEEK1 VALUE",Integer.toString(s.idTextSize));
-		Log.i("SEEK2 VALUE",Integer.toString(s.titleTextSize));
-		Log.i("SPINNER VALUE",Integer.toString(s.colorTheme));
-		Log.i("SPINNER3 VALUE",Integer.toString(s.typefaceIndex));
+		sections.idTextSize = Settings.getSeekValue("seek1");
+		sections.titleTextSize =Settings.getSeekValue("seek2");
+		sections.colorTheme = Settings.getSpinnerValue("spinner2");
+		sections.typefaceIndex = Settings.getSpinnerValue("spinner3");
+		Log.i("SEEK1 VALUE",Integer.toString(sections.idTextSize));
+		Log.i("SEEK2 VALUE",Integer.toString(sections.titleTextSize));
+		Log.i("SPINNER VALUE",Integer.toString(sections.colorTheme));
+		Log.i("SPINNER3 VALUE",Integer.toString(sections.typefaceIndex));
 		// Index 0 to 4 maps to default, bold, monospace, sans serif and serif; any other index
 		// leaves typeface null.
-		if(s.typefaceIndex == 0)
-			typeface = defaultTypeface;
-		else if(s.typefaceIndex== 1)
-			typeface = defaultBoldTypeface;
-		else if(s.typefaceIndex== 2)
-			typeface = monospaceTypeface;
-		else if(s.typefaceIndex== 3)
-			typeface = sansSerifTypeface;
-		else if(s.typefaceIndex== 4)
-			typeface = serifTypeface;
-		// Theme 0 is white text on black and theme 1 black on white; any other value sets both to
-		// 0, which is fully transparent.
-		if(s.colorTheme == 0){
-			color1 = Color.WHITE;
-			color2 = Color.BLACK;
-		} else if(s.colorTheme == 1){
-			color1 = Color.BLACK;
-			color2 = Color.WHITE;
+		if(sections.typefaceIndex == 0)
+			typeface = Typeface.DEFAULT;
+		else if(sections.typefaceIndex== 1)
+			typeface = Typeface.DEFAULT_BOLD;
+		else if(sections.typefaceIndex== 2)
+			typeface = Typeface.MONOSPACE;
+		else if(sections.typefaceIndex== 3)
+			typeface = Typeface.SANS_SERIF;
+		else if(sections.typefaceIndex== 4)
+			typeface = Typeface.SERIF;
+		// Theme 0 is white text on black and theme 1 black on white; any other value makes both
+		// fully transparent.
+		if(sections.colorTheme == 0){
+			textColor = Color.WHITE;
+			backgroundColor = Color.BLACK;
+		} else if(sections.colorTheme == 1){
+			textColor = Color.BLACK;
+			backgroundColor = Color.WHITE;
 		} else {
-			color1 = 0;
-			color2 = 0;
+			textColor = Color.TRANSPARENT;
+			backgroundColor = Color.TRANSPARENT;
 		}
-		Log.i("POS",posText);
+		Log.i("POS",Integer.toString(pos));
 		// getItem moves the adapter's cursor to pos, so the column reads below refer to this row.
 		// The cursor must have sectionid and title columns.
 		Cursor c = (Cursor) getItem(pos);
@@ -100,18 +92,15 @@ public class SectionsCursorAdapter extends SimpleCursorAdapter {
 			holder = (SectionViewHolder) inView.getTag();
 		}
 
-		String s1 = c.getString(c.getColumnIndex("sectionid"));
-		String s2 = c.getString(c.getColumnIndex("title"));
-
-		holder.chapterIdView.setText(s1);
-		holder.titleView.setText(s2);
-		holder.chapterIdView.setTextSize(s.idTextSize);
+		holder.chapterIdView.setText(c.getString(c.getColumnIndex("sectionid")));
+		holder.titleView.setText(c.getString(c.getColumnIndex("title")));
+		holder.chapterIdView.setTextSize(sections.idTextSize);
 		holder.chapterIdView.setTypeface(typeface);
-		holder.chapterIdView.setTextColor(color1);
-		holder.titleView.setTextSize(s.titleTextSize);
+		holder.chapterIdView.setTextColor(textColor);
+		holder.titleView.setTextSize(sections.titleTextSize);
 		holder.titleView.setTypeface(typeface);
-		holder.titleView.setTextColor(color1);
-		inView.setBackgroundColor(color2);
+		holder.titleView.setTextColor(textColor);
+		inView.setBackgroundColor(backgroundColor);
 		return inView;
 	}
 
