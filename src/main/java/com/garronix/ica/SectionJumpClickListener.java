@@ -19,13 +19,13 @@ class SectionJumpClickListener implements DialogInterface.OnClickListener {
 		if (input.getText().length() > 0) {// Some section has been entered
 			// The input is uppercased, trimmed and given a "SECTION " prefix, so "29a " becomes
 			// "SECTION 29A". The stored sectionid must equal this exactly.
-			sectionPage.spareCursor = sectionPage.database.rawQuery(
+			sectionPage.cursor = sectionPage.database.rawQuery(
 					"SELECT _id,sectionid FROM section WHERE sectionid = ?",
 					new String[] { "SECTION "
 							+ input.getText().toString().toUpperCase().trim() });
-			if (sectionPage.spareCursor.getCount() > 0) {
-				sectionPage.spareCursor.moveToFirst();
-				int id = Integer.parseInt(sectionPage.spareCursor.getString(sectionPage.spareCursor
+			if (sectionPage.cursor.getCount() > 0) {
+				sectionPage.cursor.moveToFirst();
+				int id = Integer.parseInt(sectionPage.cursor.getString(sectionPage.cursor
 						.getColumnIndex("_id")));
 				// Speech is stopped and its engine shut down before leaving for the new page.
 				if (id > 0) {
@@ -40,7 +40,7 @@ class SectionJumpClickListener implements DialogInterface.OnClickListener {
 				sectionPage.showMessage("Enter Correct Section!!!");
 			}
 			// The cursor is closed whether or not a row was found.
-			sectionPage.spareCursor.close();
+			sectionPage.cursor.close();
 		} else {
 			sectionPage.showMessage("Enter Some Section!!!");
 		}

@@ -53,23 +53,23 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
     /** The share button. */
     ImageView shareButton;
     
-    /** The stt button. */
-    ImageView sttButton;
+    /** The tts button. */
+    ImageView ttsButton;
     
     /** The html content. */
     public String htmlContent;
     
-    /** The text size1. */
-    public int textSize1;
+    /** The section id text size (Settings' seek bar1 value). */
+    public int idTextSize;
     
-    /** The text size2. */
-    public int textSize2;
+    /** The title text size (Settings' seek bar2 value). */
+    public int titleTextSize;
     
-    /** The color index. */
-    public int colorIndex;
+    /** The colour theme (Settings' spinner2 value). */
+    public int colorTheme;
     
-    /** The font index. */
-    public int fontIndex;
+    /** The typeface index (Settings' spinner3 value). */
+    public int typefaceIndex;
     
     /** The search text. */
     protected String searchText;
@@ -77,8 +77,8 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
     /** The progress dialog. */
     ProgressDialog progressDialog;
     
-    /** The spare cursor. */
-    Cursor spareCursor; 
+    /** The cursor. */
+    Cursor cursor; 
     
     /** The text to speech. */
     TextToSpeech textToSpeech;
@@ -160,35 +160,35 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
 
 
     /**
-     * Setup stt button.
+     * Setup tts button.
      */
-    public void setupSttButton() {
-    	sttButton = (ImageView) findViewById(R.id.sttButton);
-    	sttButton.setOnClickListener(new SpeechToggleClickListener(this));
+    public void setupTtsButton() {
+    	ttsButton = (ImageView) findViewById(R.id.sttButton);
+    	ttsButton.setOnClickListener(new SpeechToggleClickListener(this));
     }
 
     /**
      * Load section path.
      *
-     * @param popShortLink the pop short link
+     * @param link the link
      */
-    public void loadSectionPath(String popShortLink) {
+    public void loadSectionPath(String link) {
     		// Reduces an asset URL to the bare file name stored in section.link.
-    		popShortLink=popShortLink.replace("file:///android_asset/Files/","");
-    		popShortLink=popShortLink.trim();
+    		link=link.replace("file:///android_asset/Files/","");
+    		link=link.trim();
     		// A name exactly nine characters long leaves the path label untouched. Otherwise the
     		// label is replaced only when a row matches.
-    		if(popShortLink.length()!= 9)
+    		if(link.length()!= 9)
     		{
-	    		Log.i("substring", "" + popShortLink.length());
-				sectionCursor = database.rawQuery("select _id,sectionid,chapterid,link from section where link = ?", new String[]{"" + popShortLink});
+	    		Log.i("substring", "" + link.length());
+				sectionCursor = database.rawQuery("select _id,sectionid,chapterid,link from section where link = ?", new String[]{link});
 				if (sectionCursor.moveToFirst()) { 
-					Log.i("substring", "" + popShortLink + " " + sectionCursor.getString(sectionCursor.getColumnIndex("chapterid")) + String.valueOf(Html.fromHtml("&rarr;")) + sectionCursor.getString(sectionCursor.getColumnIndex("sectionid")));
+					Log.i("substring", "" + link + " " + sectionCursor.getString(sectionCursor.getColumnIndex("chapterid")) + String.valueOf(Html.fromHtml("&rarr;")) + sectionCursor.getString(sectionCursor.getColumnIndex("sectionid")));
 					pathView.setText(sectionCursor.getString(sectionCursor.getColumnIndex("chapterid")) + String.valueOf(Html.fromHtml("&rarr;")) + sectionCursor.getString(sectionCursor.getColumnIndex("sectionid")));
 				}   
 				sectionCursor.close();
     		}
-    		Log.i("substring", "" + popShortLink.length());	        			        					
+    		Log.i("substring", "" + link.length());	        			        					
 	
     }
     
@@ -201,14 +201,14 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
         	// Speech is stopped and the button reset so reading does not carry on over the page
         	// being left.
         	ttsState = 0;
-    		sttButton.setImageResource(R.drawable.tts);
+    		ttsButton.setImageResource(R.drawable.tts);
 			if(textToSpeech != null) {
             	textToSpeech.stop();
             }
         	webView.goBack();
 	    	// The path label is rebuilt from the URL of the current history entry.
-	    	WebBackForwardList mWebBackForwardList = webView.copyBackForwardList();
-	    	String backShortLink = mWebBackForwardList.getItemAtIndex(mWebBackForwardList.getCurrentIndex()).getUrl();
+	    	WebBackForwardList backForwardList = webView.copyBackForwardList();
+	    	String backShortLink = backForwardList.getItemAtIndex(backForwardList.getCurrentIndex()).getUrl();
 	    	Log.i("onbackpress",backShortLink);
 	    	loadSectionPath(backShortLink);
         } else {
@@ -270,7 +270,7 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
 		String link = sectionCursor.getString(sectionCursor.getColumnIndex("link"));
     	Log.i("MyActivity",link);
         setupShareButton();
-        setupSttButton();
+        setupTtsButton();
         webView.setWebViewClient(new SectionWebViewClient(this));
     	// link has already been copied out, so the cursor can be closed here.
     	sectionCursor.close();
@@ -294,7 +294,7 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
 	    	try {
 	    		Log.i("searchText",searchText);
 		    	// Keywords are lowercased and split on runs of whitespace.
-		    	String[] keywords = searchText.toString().toLowerCase().trim().split("\\s+");
+		    	String[] keywords = searchText.toLowerCase().trim().split("\\s+");
 		    	// highlight each search keyword, ignoring case
 		    	for (int i = 0; i < keywords.length; i++)
 		    	{
@@ -398,31 +398,31 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
           alert.show();
         break;
         case 3:
-        	Intent i = new Intent(SectionPage.this, Search.class);
-        	startActivity(i);
+        	Intent search = new Intent(SectionPage.this, Search.class);
+        	startActivity(search);
         return true;
         case 4:
-	    	Intent i1 = new Intent(SectionPage.this, AboutUs.class);
-	    	startActivity(i1);
+	    	Intent aboutUs = new Intent(SectionPage.this, AboutUs.class);
+	    	startActivity(aboutUs);
 	        return true;
         case 5:
 
-	    	Intent i2 = new Intent(SectionPage.this, Help.class);
-	    	startActivity(i2);
+	    	Intent help = new Intent(SectionPage.this, Help.class);
+	    	startActivity(help);
 	        return true;
         case 6:
-        	Intent i3 = new Intent(SectionPage.this, Settings.class);
+        	Intent settings = new Intent(SectionPage.this, Settings.class);
         	// Current settings are copied from Settings' static fields into extras, because
         	// Settings.onCreate overwrites those fields from the extras it receives.
-        	textSize1 = Settings.getSeekValue("seek1");
-        	textSize2 = Settings.getSeekValue("seek2");
-        	colorIndex = Settings.getSpinnerValue("spinner2");
-        	fontIndex  = Settings.getSpinnerValue("spinner3");
-        	i3.putExtra("SPINNER_VALUE", colorIndex);
-        	i3.putExtra("SPINNER3_VALUE", fontIndex);
-        	i3.putExtra("SEEKBAR1_VALUE", textSize1);
-        	i3.putExtra("SEEKBAR2_VALUE", textSize2);
-	    	startActivity(i3);
+        	idTextSize = Settings.getSeekValue("seek1");
+        	titleTextSize = Settings.getSeekValue("seek2");
+        	colorTheme = Settings.getSpinnerValue("spinner2");
+        	typefaceIndex = Settings.getSpinnerValue("spinner3");
+        	settings.putExtra("SPINNER_VALUE", colorTheme);
+        	settings.putExtra("SPINNER3_VALUE", typefaceIndex);
+        	settings.putExtra("SEEKBAR1_VALUE", idTextSize);
+        	settings.putExtra("SEEKBAR2_VALUE", titleTextSize);
+	    	startActivity(settings);
 	        return true;
         case 7:
         	AlertDialog.Builder alert2 = new AlertDialog.Builder(this);
@@ -435,12 +435,12 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
             .show();
         	return true;		
         case 8:
-	    	Intent i4 = new Intent(SectionPage.this, Chapters.class);
-	    	startActivity(i4);
+	    	Intent chapters = new Intent(SectionPage.this, Chapters.class);
+	    	startActivity(chapters);
 	        return true;
         case 9:
-	    	Intent i5 = new Intent(SectionPage.this, Sections.class);
-	    	startActivity(i5);
+	    	Intent sections = new Intent(SectionPage.this, Sections.class);
+	    	startActivity(sections);
 	        return true;
         // Unhandled ids return false so the framework can process them.
         default:

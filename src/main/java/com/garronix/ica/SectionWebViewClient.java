@@ -88,7 +88,7 @@ class SectionWebViewClient extends WebViewClient {
 			// A new page resets the speech toggle to off and stops speech, so the old page is not
 			// read on.
 			sectionPage.ttsState = 0;
-			sectionPage.sttButton.setImageResource(R.drawable.tts);
+			sectionPage.ttsButton.setImageResource(R.drawable.tts);
 			if (sectionPage.textToSpeech != null)
 				sectionPage.textToSpeech.stop();// stop the tts
 		} catch (IOException e) {

@@ -32,7 +32,7 @@ class SpeechToggleClickListener implements View.OnClickListener {
 				// Square brackets are removed so the engine does not read them out.
 				sectionPage.htmlContent = sectionPage.htmlContent.replaceAll(
 						"[\\[\\]]", "");
-				sectionPage.sttButton.setImageResource(R.drawable.tts_on);
+				sectionPage.ttsButton.setImageResource(R.drawable.tts_on);
 				sectionPage.ttsState = 1;
 				// An empty QUEUE_FLUSH clears earlier speech before the chunks are added with
 				// QUEUE_ADD.
@@ -56,7 +56,7 @@ class SpeechToggleClickListener implements View.OnClickListener {
 		} else {
 			// stop tts if speaking
 			sectionPage.ttsState = 0;
-			sectionPage.sttButton.setImageResource(R.drawable.tts);
+			sectionPage.ttsButton.setImageResource(R.drawable.tts);
 			if (sectionPage.textToSpeech != null)
 				sectionPage.textToSpeech.stop();
 		}

@@ -105,13 +105,13 @@ public class ShareAndSpeechTest {
 		ShadowTextToSpeech engine = shadowOf(page.textToSpeech);
 
 		page.htmlContent = repeat('a', 4000);
-		speech.onClick(page.sttButton);
+		speech.onClick(page.ttsButton);
 		assertEquals(Arrays.asList("", repeat('a', 4000)), engine.getSpokenTextList());
 		assertEquals(TextToSpeech.QUEUE_FLUSH, engine.getQueueMode());
 
-		speech.onClick(page.sttButton);
+		speech.onClick(page.ttsButton);
 		page.htmlContent = repeat('b', 7001);
-		speech.onClick(page.sttButton);
+		speech.onClick(page.ttsButton);
 		assertEquals(Arrays.asList("", repeat('a', 4000), "", repeat('b', 3500), repeat('b', 3500), "b"),
 				engine.getSpokenTextList());
 		assertEquals(TextToSpeech.QUEUE_ADD, engine.getQueueMode());
