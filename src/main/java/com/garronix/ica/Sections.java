@@ -39,8 +39,8 @@ public class Sections extends ListActivity {
 	/** The cursor. */
 	Cursor cursor;
 	
-	/** The chapters adapter. */
-	protected SectionsCursorAdapter chaptersAdapter;
+	/** The adapter. */
+	protected SectionsCursorAdapter adapter;
 	
 	/** The colour theme (Settings' spinner2 value). */
 	public int colorTheme;
@@ -121,7 +121,7 @@ public class Sections extends ListActivity {
         listView.setFadingEdgeLength(0);
 		SectionsSwipeListener swipeTouchListener = new SectionsSwipeListener(this,this);
 		listView.setOnTouchListener(swipeTouchListener);
-		chaptersAdapter = new SectionsCursorAdapter(this, // The current context
+		adapter = new SectionsCursorAdapter(this, // The current context
 												 this,
 			                R.layout.chapters, // The name of the layout ID.
 			                listCursor, // A Cursor object, which is positioned before the
@@ -131,7 +131,7 @@ public class Sections extends ListActivity {
 
 			;
 		Log.i("Before adapter","Before adapter");
-		listView.setAdapter(chaptersAdapter);	
+		listView.setAdapter(adapter);	
 		// startManagingCursor ties the cursor to the activity lifecycle. onDestroy also closes it
 		// and the database.
 		startManagingCursor(listCursor);
@@ -183,7 +183,7 @@ public class Sections extends ListActivity {
       if(clickAllowed) {
         Intent intent = new Intent(this, SectionPage.class);
         // getItem returns the adapter's cursor, moved to the clicked row.
-        Cursor cursor = (Cursor) chaptersAdapter.getItem(position);
+        Cursor cursor = (Cursor) adapter.getItem(position);
         // _id is the value SectionPage looks up as SECTION_ID.
         intent.putExtra("SECTION_ID", cursor.getInt(cursor.getColumnIndex("_id")));
         startActivity(intent);
@@ -219,27 +219,27 @@ public class Sections extends ListActivity {
           alert.show();
         break;
         case 3:
-        	Intent i = new Intent(Sections.this, Search.class);
-        	startActivity(i);
+        	Intent search = new Intent(Sections.this, Search.class);
+        	startActivity(search);
         return true;
         case 4:
-	    	Intent i1 = new Intent(Sections.this, AboutUs.class);
-	    	startActivity(i1);
+	    	Intent aboutUs = new Intent(Sections.this, AboutUs.class);
+	    	startActivity(aboutUs);
 	        return true;
         case 5:
 
-	    	Intent i2 = new Intent(Sections.this, Help.class);
-	    	startActivity(i2);
+	    	Intent help = new Intent(Sections.this, Help.class);
+	    	startActivity(help);
 	        return true;
         case 6:
-        	Intent i3 = new Intent(Sections.this, Settings.class);
+        	Intent settings = new Intent(Sections.this, Settings.class);
         	// Settings.onCreate takes these extras as the current settings, overwriting its static
         	// fields. The row adapter sets them from Settings as it draws each row.
-        	i3.putExtra("SPINNER_VALUE", colorTheme);
-        	i3.putExtra("SPINNER3_VALUE", typefaceIndex);
-        	i3.putExtra("SEEKBAR1_VALUE", idTextSize);
-        	i3.putExtra("SEEKBAR2_VALUE", titleTextSize);
-	    	startActivity(i3);
+        	settings.putExtra("SPINNER_VALUE", colorTheme);
+        	settings.putExtra("SPINNER3_VALUE", typefaceIndex);
+        	settings.putExtra("SEEKBAR1_VALUE", idTextSize);
+        	settings.putExtra("SEEKBAR2_VALUE", titleTextSize);
+	    	startActivity(settings);
 	        return true;	
         case 7:
             AlertDialog.Builder alert2 = new AlertDialog.Builder(this);
@@ -252,8 +252,8 @@ public class Sections extends ListActivity {
             .show();
         	return true;		
         case 8:
-	    	Intent i4 = new Intent(Sections.this, Chapters.class);
-	    	startActivity(i4);
+	    	Intent chapters = new Intent(Sections.this, Chapters.class);
+	    	startActivity(chapters);
 	        return true;
         // This screen is already showing, so the item is just consumed.
         case 9:

@@ -191,8 +191,8 @@ public class Settings extends Activity implements SeekBar.OnSeekBarChangeListene
     
 	@Override
     public boolean onOptionsItemSelected(MenuItem item) {
-    	// i stays null only on paths that return before startActivity.
-    	Intent i = null;
+    	// intent stays null only on paths that return before startActivity.
+    	Intent intent = null;
       switch (item.getItemId()) {
         case 1:
         	return true;
@@ -220,15 +220,15 @@ public class Settings extends Activity implements SeekBar.OnSeekBarChangeListene
         
         return true;
         case 3:
-        	i = new Intent(Settings.this, Search.class);
+        	intent = new Intent(Settings.this, Search.class);
         break;
         case 4:
 	        
-	    	i = new Intent(Settings.this, AboutUs.class);
+	    	intent = new Intent(Settings.this, AboutUs.class);
 	    break;
         case 5:
 
-	    i = new Intent(Settings.this, Help.class);
+	    intent = new Intent(Settings.this, Help.class);
 	    break;
         // Settings is already showing.
         case 6:
@@ -244,15 +244,15 @@ public class Settings extends Activity implements SeekBar.OnSeekBarChangeListene
             .show();
             return true;
         case 8:
-	    	 i = new Intent(Settings.this, Chapters.class);
+	    	 intent = new Intent(Settings.this, Chapters.class);
 	    break;
         case 9:
-	       i = new Intent(Settings.this, Sections.class);
+	       intent = new Intent(Settings.this, Sections.class);
 	       break;
         default:
           return false;
       }
-      startActivity(i);
+      startActivity(intent);
       return true;
    }
 
