@@ -7,11 +7,11 @@ import android.content.DialogInterface;
  * the root.
  */
 class AboutUsExitListener implements DialogInterface.OnClickListener{
-	final AboutUs a;
-	AboutUsExitListener(AboutUs a){
-		this.a = a;
+	final AboutUs aboutUs;
+	AboutUsExitListener(AboutUs aboutUs){
+		this.aboutUs = aboutUs;
 	}
 	public void onClick(DialogInterface d,int id){
-		a.moveTaskToBack(true);
+		aboutUs.moveTaskToBack(true);
 	}
 }

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.widget.EditText;
 
 class AboutUsSectionListener implements DialogInterface.OnClickListener{
-	final AboutUs a;
+	final AboutUs aboutUs;
 	final EditText input;
-	AboutUsSectionListener(AboutUs a, EditText input){
-		this.a = a;
+	AboutUsSectionListener(AboutUs aboutUs, EditText input){
+		this.aboutUs = aboutUs;
 		this.input = input;
 	}
 
@@ -18,22 +18,22 @@ class AboutUsSectionListener implements DialogInterface.OnClickListener{
 		if(input.getText().length() > 0){
 			// Input is upper-cased but not trimmed, so "12a " is looked up as "SECTION 12A " with
 			// the trailing space.
-			a.cursor = a.database.rawQuery("SELECT _id,sectionid FROM section WHERE sectionid = ?", new String[]{"SECTION " + input.getText().toString().toUpperCase()});
-			if(a.cursor.getCount() > 0){
-				a.cursor.moveToFirst();
+			aboutUs.cursor = aboutUs.database.rawQuery("SELECT _id,sectionid FROM section WHERE sectionid = ?", new String[]{"SECTION " + input.getText().toString().toUpperCase()});
+			if(aboutUs.cursor.getCount() > 0){
+				aboutUs.cursor.moveToFirst();
 				// Only the first matching row is used; an _id of zero or less opens nothing.
-				int r = Integer.parseInt(a.cursor.getString(a.cursor.getColumnIndex("_id")));
-				if (r > 0){
-					Intent section = new Intent(a,SectionPage.class);
-					section.putExtra("SECTION_ID",r);
-					a.startActivity(section);		
+				int id = Integer.parseInt(aboutUs.cursor.getString(aboutUs.cursor.getColumnIndex("_id")));
+				if (id > 0){
+					Intent section = new Intent(aboutUs,SectionPage.class);
+					section.putExtra("SECTION_ID",id);
+					aboutUs.startActivity(section);		
 				}
 			} else {
-				a.showMessage("Enter Correct Section!!!");
+				aboutUs.showMessage("Enter Correct Section!!!");
 			}
-			a.cursor.close();
+			aboutUs.cursor.close();
 		} else {
-			a.showMessage("Enter Some Section!!!");
+			aboutUs.showMessage("Enter Some Section!!!");
 		}
 
 

@@ -23,10 +23,10 @@ class ChapterSectionsSectionListener implements DialogInterface.OnClickListener{
 				chapterSections.cursor.moveToFirst();
 				// Only the first matching row is used, and an _id of zero or less starts no
 				// activity.
-				int r = Integer.parseInt(chapterSections.cursor.getString(chapterSections.cursor.getColumnIndex("_id")));
-				if (r > 0){
+				int id = Integer.parseInt(chapterSections.cursor.getString(chapterSections.cursor.getColumnIndex("_id")));
+				if (id > 0){
 					Intent section = new Intent(chapterSections,SectionPage.class);
-					section.putExtra("SECTION_ID",r);
+					section.putExtra("SECTION_ID",id);
 					chapterSections.startActivity(section);		
 				}
 			} else {

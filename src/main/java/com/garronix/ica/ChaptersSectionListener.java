@@ -23,10 +23,10 @@ class ChaptersSectionListener implements DialogInterface.OnClickListener{
 				chapters.cursor.moveToFirst();
 				// Only the first matching row is used; an _id of zero or less opens nothing. The
 				// cursor is closed on both outcomes.
-				int r = Integer.parseInt(chapters.cursor.getString(chapters.cursor.getColumnIndex("_id")));
-				if (r > 0){
+				int id = Integer.parseInt(chapters.cursor.getString(chapters.cursor.getColumnIndex("_id")));
+				if (id > 0){
 					Intent section = new Intent(chapters,SectionPage.class);
-					section.putExtra("SECTION_ID",r);
+					section.putExtra("SECTION_ID",id);
 					chapters.startActivity(section);		
 				}
 			} else {

@@ -31,12 +31,12 @@ class HelpSectionDialogListener implements DialogInterface.OnClickListener {
 
 			if (help.cursor.getCount() > 0) {
 				help.cursor.moveToFirst();
-				int i = Integer.parseInt(help.cursor.getString(help.cursor
+				int id = Integer.parseInt(help.cursor.getString(help.cursor
 						.getColumnIndex("_id")));
-				if (i > 0) {
-					Intent in = new Intent(help, SectionPage.class);
-					in.putExtra("SECTION_ID", i);
-					help.startActivity(in);
+				if (id > 0) {
+					Intent intent = new Intent(help, SectionPage.class);
+					intent.putExtra("SECTION_ID", id);
+					help.startActivity(intent);
 				}
 
 			} else {

@@ -28,11 +28,11 @@ class SearchSectionDialogListener implements DialogInterface.OnClickListener {
 
 			if (search.cursor.getCount() > 0) {
 				search.cursor.moveToFirst();
-				int i = Integer.parseInt(search.cursor.getString(search.cursor.getColumnIndex("_id")));
-				if (i > 0) {
-					Intent in = new Intent(search, SectionPage.class);
-					in.putExtra("SECTION_ID", i);
-					search.startActivity(in);
+				int id = Integer.parseInt(search.cursor.getString(search.cursor.getColumnIndex("_id")));
+				if (id > 0) {
+					Intent intent = new Intent(search, SectionPage.class);
+					intent.putExtra("SECTION_ID", id);
+					search.startActivity(intent);
 					
 				}
 

@@ -7,11 +7,11 @@ import android.content.DialogInterface;
  * Sections is not the task root.
  */
 class SectionsExitListener implements DialogInterface.OnClickListener{
-	final Sections s;
-	SectionsExitListener(Sections s){
-		this.s = s;
+	final Sections sections;
+	SectionsExitListener(Sections sections){
+		this.sections = sections;
 	}
 	public void onClick(DialogInterface d,int id){
-		s.moveTaskToBack(true);
+		sections.moveTaskToBack(true);
 	}
 }

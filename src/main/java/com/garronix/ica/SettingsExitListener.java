@@ -7,11 +7,11 @@ import android.content.DialogInterface;
  * the root.
  */
 class SettingsExitListener implements DialogInterface.OnClickListener{
-	final Settings s;
-	SettingsExitListener(Settings s){
-		this.s = s;
+	final Settings settings;
+	SettingsExitListener(Settings settings){
+		this.settings = settings;
 	}
 	public void onClick(DialogInterface d,int id){
-		s.moveTaskToBack(true);
+		settings.moveTaskToBack(true);
 	}
 }

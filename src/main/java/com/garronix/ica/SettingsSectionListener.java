@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.widget.EditText;
 
 class SettingsSectionListener implements DialogInterface.OnClickListener{
-	final Settings s;
+	final Settings settings;
 	final EditText input;
-	SettingsSectionListener(Settings s, EditText input){
-		this.s = s;
+	SettingsSectionListener(Settings settings, EditText input){
+		this.settings = settings;
 		this.input = input;
 	}
 
@@ -18,22 +18,22 @@ class SettingsSectionListener implements DialogInterface.OnClickListener{
 		if(input.getText().length() > 0){
 			// Input is upper-cased, trimmed and prefixed, so "12a " looks up "SECTION 12A"; it is
 			// passed as a bound argument.
-			s.cursor = s.database.rawQuery("SELECT _id,sectionid FROM section WHERE sectionid = ?", new String[]{"SECTION " + input.getText().toString().toUpperCase().trim()});
-			if(s.cursor.getCount() > 0){
-				s.cursor.moveToFirst();
+			settings.cursor = settings.database.rawQuery("SELECT _id,sectionid FROM section WHERE sectionid = ?", new String[]{"SECTION " + input.getText().toString().toUpperCase().trim()});
+			if(settings.cursor.getCount() > 0){
+				settings.cursor.moveToFirst();
 				// Only the first matching row is used, and an _id of zero or less opens nothing.
-				int r = Integer.parseInt(s.cursor.getString(s.cursor.getColumnIndex("_id")));
-				if (r > 0){
-					Intent section = new Intent(s,SectionPage.class);
-					section.putExtra("SECTION_ID",r);
-					s.startActivity(section);		
+				int id = Integer.parseInt(settings.cursor.getString(settings.cursor.getColumnIndex("_id")));
+				if (id > 0){
+					Intent section = new Intent(settings,SectionPage.class);
+					section.putExtra("SECTION_ID",id);
+					settings.startActivity(section);		
 				}
 			} else {
-				s.showMessage("Enter Correct Section!!!");
+				settings.showMessage("Enter Correct Section!!!");
 			}
-			s.cursor.close();
+			settings.cursor.close();
 		} else {
-			s.showMessage("Enter Some Section!!!");
+			settings.showMessage("Enter Some Section!!!");
 		}
 
 

@@ -3,8 +3,8 @@ package com.garronix.ica;
 import android.content.Intent;
 
 class SplashTimerThread extends Thread {
-		final SplashScreen s;
-		SplashTimerThread(SplashScreen s){ this.s = s;}
+		final SplashScreen splashScreen;
+		SplashTimerThread(SplashScreen splashScreen){ this.splashScreen = splashScreen;}
 		
 		@Override
 		public void run(){
@@ -12,9 +12,9 @@ class SplashTimerThread extends Thread {
 				int waited = 0;
 				// Time counts in 100 ms steps only while the splash is active, so a splashDurationMs of
 				// 3000 needs 30 sleeps.
-				while(s.splashRunning && (waited < s.splashDurationMs)){
+				while(splashScreen.splashRunning && (waited < splashScreen.splashDurationMs)){
 					sleep(100);
-					if(s.splashRunning){
+					if(splashScreen.splashRunning){
 						waited += 100;
 					}
 				}
@@ -22,9 +22,9 @@ class SplashTimerThread extends Thread {
 				//do nothing
 			} finally {
 				// The finally block also runs after an interrupt, so Chapters opens either way.
-				s.finish();
-				Intent chapters = new Intent(s,Chapters.class);
-				s.startActivity(chapters);				
+				splashScreen.finish();
+				Intent chapters = new Intent(splashScreen,Chapters.class);
+				splashScreen.startActivity(chapters);				
 			}
 		} 
 	}
