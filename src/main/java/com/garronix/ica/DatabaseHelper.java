@@ -32,7 +32,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public void prepareDatabase() throws IOException, PackageManager.NameNotFoundException {
 		Log.i(DB_NAME, "CREATE DB !!!");
 
-		Boolean dbPresent = false;
+		boolean dbPresent = false;
 		Log.i(DB_NAME, "Checking DB!!!");
 		String dbFile = DB_PATH + DB_NAME;
 		try {
@@ -60,15 +60,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				if (versionCursor.moveToFirst()) {
 					int dbVersion = versionCursor.getInt(0);
 					Log.d("db version", ": " + dbVersion);
-					int versionCode;
-					try {
-						versionCode = context.getPackageManager()
-								.getPackageInfo(context.getPackageName(), 0).versionCode;
-					} catch (Throwable t) {
-						// Passes the checked exception from PackageManager through without
-						// wrapping or declaring it.
-						throw sneakyThrow(t);
-					}
+					int versionCode = context.getPackageManager()
+							.getPackageInfo(context.getPackageName(), 0).versionCode;
 					Log.d("app version", ": " + versionCode);
 					if (dbVersion == versionCode) {
 						upToDate = true;
@@ -151,12 +144,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			throw new Error("Error copying database");
 		}
 	 
-	}
-
-	// rethrows a checked exception without declaring it
-	@SuppressWarnings("unchecked")
-	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-		throw (T) thrown;
 	}
 
 }
