@@ -76,7 +76,6 @@ public class Chapters extends ListActivity {
 		TextView path = (TextView) findViewById(R.id.path);
 		path.append("CHAPTERS");
 
-		getApplicationContext();
 		DatabaseHelper myDbHelper = new DatabaseHelper(Chapters.this);
 
 		Log.i(getPackageName(), "ON CREATE!!!");

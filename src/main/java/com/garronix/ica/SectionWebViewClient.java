@@ -44,19 +44,13 @@ class SectionWebViewClient extends WebViewClient {
 			if (Character.isUpperCase(link.charAt(0))) {
 				sectionPage.pathView.setText("");
 				// link is Chapter link
-				inputStream = sectionPage.getAssets().open("Files/" + link); // opening
-																// the
-																// page
-				// and
-				// appending
-				// with
-				// absolute
-				// path
+				// opening the page and appending with absolute path
+				inputStream = sectionPage.getAssets().open("Files/" + link);
 				sectionPage.pathView.setText("CA");
 			} else {
 				sectionPage.sectionCursor = sectionPage.database.rawQuery(
 						"select sectionid,chapterid,link from section where link=?",
-						new String[] { "" + link });
+						new String[] { link });
 				Log.i("link :", link);
 				sectionPage.pathView.setText("");
 				// A link with no section row leaves the label empty and opens the file by its name.
@@ -96,7 +90,6 @@ class SectionWebViewClient extends WebViewClient {
 		}
 		Log.i("End ", "End");
 		// Returning true tells the WebView this load was handled here.
-		return true; // return boolean value true to denote that the link is
-		// clicked
+		return true; // return boolean value true to denote that the link is clicked
 	}
 }
