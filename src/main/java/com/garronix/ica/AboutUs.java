@@ -70,7 +70,7 @@ public class AboutUs extends Activity {
 			}
 		}
 
-		WebView webview = (WebView) findViewById(R.id.aboutus);
+		WebView webview = findViewById(R.id.aboutus);
 		// Starts zoomed out, and the user can zoom in with the built-in controls.
 		webview.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
 		webview.getSettings().setSupportZoom(true);

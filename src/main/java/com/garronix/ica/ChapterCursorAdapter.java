@@ -83,9 +83,9 @@ public class ChapterCursorAdapter extends SimpleCursorAdapter {
 			Log.i("View","Inside View Null");
 			inView = inflater.inflate(R.layout.chapters, null);
 			holder = new ChapterViewHolder();
-			holder.chapterIdView = ((TextView) inView
-					.findViewById(R.id.chapterid));
-			holder.titleView = ((TextView) inView.findViewById(R.id.title));
+			holder.chapterIdView = inView
+					.findViewById(R.id.chapterid);
+			holder.titleView = inView.findViewById(R.id.title);
 			inView.setTag(holder);
 		} else {
 			holder = (ChapterViewHolder) inView.getTag();

@@ -98,11 +98,11 @@ public class ChapterSections extends ListActivity {
 		// empty result makes getString fail.
 		sectionCursor.moveToFirst();
 
-		TextView path = (TextView) findViewById(R.id.path);
+		TextView path = findViewById(R.id.path);
 		path.append(sectionCursor.getString(sectionCursor
 				.getColumnIndex("chapterid")));
 
-		ListView list = (ListView) findViewById(android.R.id.list);
+		ListView list = findViewById(android.R.id.list);
 
 		/* disable fading edge */
 

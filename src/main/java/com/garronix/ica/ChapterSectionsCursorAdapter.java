@@ -85,8 +85,8 @@ public class ChapterSectionsCursorAdapter extends SimpleCursorAdapter {
 			inView = inflater.inflate(R.layout.chapters, null);
 
 			holder = new ChapterSectionViewHolder();
-			holder.chapterIdView = (TextView) inView.findViewById(R.id.chapterid);
-			holder.titleView = (TextView) inView.findViewById(R.id.title);
+			holder.chapterIdView = inView.findViewById(R.id.chapterid);
+			holder.titleView = inView.findViewById(R.id.title);
 			inView.setTag(holder);
 		} else {
 			holder = (ChapterSectionViewHolder) inView.getTag();

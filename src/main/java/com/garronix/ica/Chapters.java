@@ -73,7 +73,7 @@ public class Chapters extends ListActivity {
 			}
 		}
 
-		TextView path = (TextView) findViewById(R.id.path);
+		TextView path = findViewById(R.id.path);
 		path.append("CHAPTERS");
 
 		DatabaseHelper myDbHelper = new DatabaseHelper(Chapters.this);
@@ -107,7 +107,7 @@ public class Chapters extends ListActivity {
 		// The list reads _id and the other named columns from every chapter row.
 		cursor = database.rawQuery("SELECT * FROM chapter", null);
 
-		ListView list = (ListView) findViewById(android.R.id.list);
+		ListView list = findViewById(android.R.id.list);
 
 		/* disable fading edge */
 

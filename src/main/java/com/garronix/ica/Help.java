@@ -42,7 +42,7 @@ public class Help extends Activity {
 				Log.w("Optionmenus", "Could not access FLAG_NEEDS_MENU_KEY in addLegacyOverflowButton()", e);
 			} 
 		}
-		WebView helpView = (WebView)findViewById(R.id.help); // get help HTML element
+		WebView helpView = findViewById(R.id.help); // get help HTML element
 		DatabaseHelper dbhelper = new DatabaseHelper(this); // database instance
 		// Opened once per activity and closed in onDestroy.
 		database = dbhelper.getWritableDatabase(); //get database

@@ -88,8 +88,8 @@ public class Search extends ListActivity {
 		// db initialization
 		DatabaseHelper dbhelper = new DatabaseHelper(this);
 		database = dbhelper.getWritableDatabase();
-		searchText = (EditText) findViewById(R.id.searchText);
-		listView = (ListView) findViewById(android.R.id.list);
+		searchText = findViewById(R.id.searchText);
+		listView = findViewById(android.R.id.list);
 		// A zero length turns off the list's edge fade.
 		listView.setFadingEdgeLength(0);
 		SearchSwipeListener swipe = new SearchSwipeListener(this, Search.this);

@@ -97,9 +97,9 @@ public class SearchResultAdapter extends SimpleCursorAdapter {
 			convertView = inflater.inflate(R.layout.chapters, null);
 
 			viewHolder = new ResultViewHolder();
-			viewHolder.sectionIdView = (TextView) convertView
+			viewHolder.sectionIdView = convertView
 					.findViewById(R.id.chapterid);
-			viewHolder.titleView = (TextView) convertView
+			viewHolder.titleView = convertView
 					.findViewById(R.id.title);
 			convertView.setTag(viewHolder);
 		} else {

@@ -115,7 +115,7 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
      * Setup share button.
      */
     public void setupShareButton() {
-    	shareButton = (ImageView) findViewById(R.id.shareButton);
+    	shareButton = findViewById(R.id.shareButton);
     	shareButton.setOnClickListener(new ShareClickListener(this));
     }
     
@@ -163,7 +163,7 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
      * Setup tts button.
      */
     public void setupTtsButton() {
-    	ttsButton = (ImageView) findViewById(R.id.sttButton);
+    	ttsButton = findViewById(R.id.sttButton);
     	ttsButton.setOnClickListener(new SpeechToggleClickListener(this));
     }
 
@@ -250,8 +250,8 @@ public class SectionPage extends Activity implements TextToSpeech.OnInitListener
 	    
  		progressDialog = ProgressDialog.show(this, "", "Loading.. Please wait...", true);
 
-		webView = (WebView)findViewById(R.id.webview);
-        pathView = (TextView)findViewById(R.id.path);
+		webView = findViewById(R.id.webview);
+        pathView = findViewById(R.id.path);
         SwipeTouchListener swipeTouchListener = new SwipeTouchListener(this,this);
         webView.setOnTouchListener(swipeTouchListener);
         

@@ -107,7 +107,7 @@ public class Sections extends ListActivity {
 			}
 
 		TextView path;
-		path = (TextView) findViewById(R.id.path);
+		path = findViewById(R.id.path);
 		path.append("SECTIONS");
 		
 		
@@ -117,7 +117,7 @@ public class Sections extends ListActivity {
     	// SELECT * brings in the _id column that a CursorAdapter requires. onListItemClick also
     	// reads _id from it.
     	listCursor = database.rawQuery("SELECT * FROM section",null);
-        listView = (ListView)findViewById(android.R.id.list);
+        listView = findViewById(android.R.id.list);
         listView.setFadingEdgeLength(0);
 		SectionsSwipeListener swipeTouchListener = new SectionsSwipeListener(this,this);
 		listView.setOnTouchListener(swipeTouchListener);

@@ -85,8 +85,8 @@ public class SectionsCursorAdapter extends SimpleCursorAdapter {
 			inView = inflater.inflate(R.layout.chapters, null);
 
 			holder = new SectionViewHolder();
-			holder.chapterIdView = (TextView) inView.findViewById(R.id.chapterid);
-			holder.titleView = (TextView) inView.findViewById(R.id.title);
+			holder.chapterIdView = inView.findViewById(R.id.chapterid);
+			holder.titleView = inView.findViewById(R.id.title);
 			inView.setTag(holder);
 		} else {
 			holder = (SectionViewHolder) inView.getTag();

@@ -81,7 +81,7 @@ public class Settings extends Activity implements SeekBar.OnSeekBarChangeListene
 	}
 	public void setupColorSpinner()
 	{
-	    colorSpinner = (Spinner) findViewById(R.id.spinner2);
+	    colorSpinner = findViewById(R.id.spinner2);
 	    List<String> list = new ArrayList<String>();
 	    list.add("Black");
 	    list.add("White");
@@ -105,7 +105,7 @@ public class Settings extends Activity implements SeekBar.OnSeekBarChangeListene
 	}
 
 	public void setupFontSpinner() {
-	    fontSpinner = (Spinner) findViewById(R.id.spinner3);
+	    fontSpinner = findViewById(R.id.spinner3);
 	    List<String> list = new ArrayList<String>();
 	    list.add("DEFAULT");
 	    list.add("DEFAULT_BOLD");
@@ -148,23 +148,23 @@ public class Settings extends Activity implements SeekBar.OnSeekBarChangeListene
      	Log.i("Get spinnerValue",Integer.toString(spinner2Value));
      	Log.i("Get seekbar1Value",Integer.toString(seekBar1Value));
      	Log.i("Get seekbar2Value",Integer.toString(seekBar2Value));
-        seekBar1=(SeekBar)findViewById(R.id.seekBar1);
+        seekBar1=findViewById(R.id.seekBar1);
      	 // The listener is attached after setProgress, so this initial value does not trigger
      	 // onProgressChanged.
      	 seekBar1.setProgress(seekBar1Value);	
      	seekBar1.setOnSeekBarChangeListener(this); 
         
-     	seekBar2=(SeekBar)findViewById(R.id.seekBar2);
+     	seekBar2=findViewById(R.id.seekBar2);
      	 seekBar2.setProgress(seekBar2Value);	
      	 seekBar2.setOnSeekBarChangeListener(this); 	
      	 
      	 // The labels are assigned after the listeners. User drags only arrive once onCreate
      	 // returns, when both labels exist.
-     	 seekBar1Label = (TextView) findViewById(R.id.seekbar1textProgress);
+     	 seekBar1Label = findViewById(R.id.seekbar1textProgress);
      	 seekBar1Label.setText("Chapter/Section Name's text size : " + seekBar1Value);
      	 seekBar1Label.setTextSize(18);
      	 
-     	 seekBar2Label = (TextView) findViewById(R.id.seekbar2textProgress);
+     	 seekBar2Label = findViewById(R.id.seekbar2textProgress);
      	 seekBar2Label.setText("Chapter/Section Title's text size : " + seekBar2Value); 
      	 seekBar2Label.setTextSize(18);
   }
